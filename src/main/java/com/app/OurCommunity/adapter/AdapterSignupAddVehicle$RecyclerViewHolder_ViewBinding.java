@@ -1,0 +1,47 @@
+package com.app.OurCommunity.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.OurCommunity.R;
+import com.app.OurCommunity.other.CustomTextView;
+
+/**
+ * Looks up each of the holder's views by id. A missing id or a view of the wrong type throws while
+ * the holder is being built.
+ */
+public class AdapterSignupAddVehicle$RecyclerViewHolder_ViewBinding implements Unbinder {
+  private AdapterSignupAddVehicle.RecyclerViewHolder target;
+
+  public AdapterSignupAddVehicle$RecyclerViewHolder_ViewBinding(AdapterSignupAddVehicle.RecyclerViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_vehicle_info_count = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_info_count, "field 'tv_vehicle_info_count'", CustomTextView.class);
+    target.tv_vehicle_info_line_1 = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_info_line_1, "field 'tv_vehicle_info_line_1'", CustomTextView.class);
+    target.tv_vehicle_info_line_2 = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_info_line_2, "field 'tv_vehicle_info_line_2'", CustomTextView.class);
+    target.tv_vehicle_info_plate = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_info_plate, "field 'tv_vehicle_info_plate'", CustomTextView.class);
+    target.ll_edit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'll_edit'", LinearLayout.class);
+    target.ll_delete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AdapterSignupAddVehicle.RecyclerViewHolder target = this.target;
+    // unbind may run only once. A second call throws rather than clearing an already cleared
+    // holder.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so any later unbind call sees null.
+    this.target = null;
+
+    target.tv_vehicle_info_count = null;
+    target.tv_vehicle_info_line_1 = null;
+    target.tv_vehicle_info_line_2 = null;
+    target.tv_vehicle_info_plate = null;
+    target.ll_edit = null;
+    target.ll_delete = null;
+  }
+}

@@ -1,0 +1,152 @@
+package com.app.OurCommunity.adapter.todotask;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.app.OurCommunity.R;
+import com.app.OurCommunity.interfaces.todo.OnCompleteTaskClick;
+import com.app.OurCommunity.other.CustomTextView;
+import com.app.OurCommunity.response.todotask.CompleteTask;
+import com.app.OurCommunity.response.todotask.TaskListResponse;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class AdapterToDO_Complete extends RecyclerView.Adapter<AdapterToDO_Complete.RecyclerViewHolder> {
+
+    LayoutInflater inflater;
+    Context context;
+    TaskListResponse taskListResponse;
+    OnCompleteTaskClick onNewsGeneralClick;
+
+    public AdapterToDO_Complete(Context context, TaskListResponse taskListResponse, OnCompleteTaskClick onNewsGeneralClick) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.onNewsGeneralClick = onNewsGeneralClick;
+        this.taskListResponse = taskListResponse;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.adapter_newsgeneral, parent, false);
+        return new RecyclerViewHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerViewHolder holder, final int position) {
+        holder.shadedBg.setVisibility(View.VISIBLE);
+
+        if (taskListResponse.getCompleteTask().size() > 0) {
+
+            if (taskListResponse.getCompleteTask().get(position) != null) {
+                if (taskListResponse.getCompleteTask().get(position).getLabel() != null) {
+                    holder.mNotificationTitle.setText(taskListResponse.getCompleteTask().get(position).getLabel().replace("\\", ""));
+
+                }
+                holder.mNotificationTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
+
+                if (taskListResponse.getCompleteTask().get(position).getDescription() != null) {
+
+                    holder.mDescriptionTv.setText(taskListResponse.getCompleteTask().get(position).getDescription().replace("\\", ""));
+
+                }
+                if (taskListResponse.getCompleteTask().get(position).getName() != null) {
+
+                    holder.tv_ticket_status.setText(taskListResponse.getCompleteTask().get(position).getName().replace("\\", ""));
+
+                }
+
+
+                if (taskListResponse.getCompleteTask().get(position).getUpdatedAt() != null) {
+                    String fake_date = taskListResponse.getCompleteTask().get(position).getUpdatedAt();
+                    String pattern = "yyyy-MM-dd HH:mm:ss";
+                    DateFormat formatt = new SimpleDateFormat(pattern);
+
+                    Date date1 = null;
+                    // set date format
+                    try {
+                        date1 = formatt.parse(fake_date);
+                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM dd, HH:mm a");
+                        String changeDateFormat2 = simpleDateFormat2.format(date1);
+
+                        holder.tv_date.setText(changeDateFormat2);
+
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                holder.tvTicketNo.setText("#TDL" + taskListResponse.getCompleteTask().get(position).getId());
+
+            }
+
+            if (taskListResponse.getCompleteTask().get(position).getIsRead() == 0) {
+
+                holder.tvNew.setVisibility(View.VISIBLE);
+                holder.pink_circle.setVisibility(View.VISIBLE);
+                holder.tvNew.setText("New");
+            } else {
+                holder.tvNew.setVisibility(View.INVISIBLE);
+                holder.pink_circle.setVisibility(View.GONE);
+            }
+
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onNewsGeneralClick.onCompleteTaskClick(taskListResponse.getCompleteTask().get(position));
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+
+        return taskListResponse.getCompleteTask().size();
+    }
+
+    public class RecyclerViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.tv_notification_title)
+        CustomTextView mNotificationTitle;
+        @BindView(R.id.tv_description)
+        CustomTextView mDescriptionTv;
+        @BindView(R.id.tv_date)
+        CustomTextView tv_date;
+        @BindView(R.id.tvNew)
+        CustomTextView tvNew;
+        @BindView(R.id.tv_ticket_no)
+        CustomTextView tvTicketNo;
+        @BindView(R.id.tv_ticket_status)
+        CustomTextView tv_ticket_status;
+        @BindView(R.id.task_lay)
+        FrameLayout task_lay;
+        @BindView(R.id.shaded_bg)
+        LinearLayout shadedBg;
+        @BindView(R.id.pink_circle)
+        View pink_circle;
+
+
+        public RecyclerViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package com.app.OurCommunity.view.fragment.search;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.app.OurCommunity.R;
+import com.app.OurCommunity.adapter.AdapterSearch;
+import com.app.OurCommunity.customview.CustomLoaderDialog;
+import com.app.OurCommunity.healper.ViewUtils;
+import com.app.OurCommunity.interfaces.OnLoadMoreListener;
+import com.app.OurCommunity.interfaces.OnSearchlistClick;
+import com.app.OurCommunity.other.CustomTextView;
+import com.app.OurCommunity.other.MyEditView;
+import com.app.OurCommunity.presenters.search.SearchPresenter;
+import com.app.OurCommunity.presenters.search.SearchPresenterImplt;
+import com.app.OurCommunity.presenters.search.SearchView;
+import com.app.OurCommunity.response.login.LoginResponse;
+import com.app.OurCommunity.response.search.PropertyUserDetails;
+import com.app.OurCommunity.response.search.SearchResponse;
+import com.app.OurCommunity.view.activity.ticket.UserProfileActivity;
+import com.google.gson.Gson;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists property search results page by page. Each request goes through SearchPresenterImplt with
+ * the fixed code "2", and results come back through the SearchView callbacks.
+ */
+public class PropertySearchFragment extends Fragment implements OnSearchlistClick ,SearchView {
+
+    @BindView(R.id.rv_property_result)
+    RecyclerView rv_property_result;
+    @BindView(R.id.et_search)
+    MyEditView et_search;
+    @BindView(R.id.iv_search)
+    ImageView iv_search;
+    @BindView(R.id.nodata)
+    CustomTextView nodata;
+    AdapterSearch adapterSearch;
+    LoginResponse userdetail;
+    /**
+     * Holds every page received since the last first-page request. The adapter's response object
+     * is pointed at this list after each success.
+     */
+    List<PropertyUserDetails> detailListing=new ArrayList<>();
+    /**
+     * Set while a load-more request is in flight, so onSuccess knows the trailing loading row has
+     * to come off first.
+     */
+    boolean isLoading;
+    /**
+     * This counts pages despite its name. 1 means the next request starts a fresh search, and it
+     * grows by one after each non-empty page.
+     */
+    int mPageSize=1;
+    CustomLoaderDialog customLoaderDialog;
+    SearchResponse propertysearchNewResponse = new SearchResponse();
+    SearchPresenter searchPresenter;
+    public static PropertySearchFragment newInstance() {
+        return new PropertySearchFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Order matters here. The loader dialog and adapter must exist before getdata, which
+        // attaches the load-more listener and can start a request at once.
+        View view = inflater.inflate(R.layout.fragment_property_search, container, false);
+        ButterKnife.bind(this, view);
+        customLoaderDialog = new CustomLoaderDialog(getActivity());
+        setRecycleview();
+        getdata();
+        search();
+        return view;
+    }
+    public void getdata(){
+
+        // The saved login JSON supplies the user and estate ids. With nothing saved Gson yields
+        // null, and no request is made.
+        userdetail = new Gson().fromJson(Prefs.getString("loginresponse", ""), LoginResponse.class);
+        adapterSearch.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+
+                isLoading = true;
+                // null entry acts as the loading row at the end of the list
+                propertysearchNewResponse.getPropertyUserDetails().add(null);
+                // Posting delays the insert notification until after the current scroll callback,
+                // since RecyclerView rejects adapter changes made during one.
+                rv_property_result.post(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        adapterSearch.notifyItemInserted(propertysearchNewResponse.getPropertyUserDetails().size() - 1);
+                    }
+                });
+                // This is the same guard as the initial load. setSearch_content reads the first
+                // data entry without checking it.
+                if(userdetail!=null) {
+                    if (userdetail.getData() != null) {
+                        setSearch_content();
+                    }
+                }
+            }
+        });
+
+        if(userdetail!=null) {
+            if (userdetail.getData() != null) {
+                setSearch_content();
+            }
+
+        }
+    }
+    public void search(){
+
+        iv_search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Both the button and the keyboard action restart from page 1. An empty box still
+                // reloads page 1 with empty text, but only when login data exists. The keyboard is
+                // hidden only when text was entered.
+                if(et_search.getText().toString().length()>0){
+                    mPageSize = 1;
+                    setSearch_content();
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
+                }else{
+                    if(userdetail!=null) {
+                        if (userdetail.getData()!= null) {
+                            mPageSize = 1;
+                            setSearch_content();
+                        }
+                    }
+                }
+            }
+        });
+        et_search.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if(et_search.getText().toString().length()>0){
+                    mPageSize = 1;
+                    setSearch_content();
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
+                }else{
+                    if(userdetail!=null) {
+                        if (userdetail.getData()!= null) {
+                            mPageSize = 1;
+                            setSearch_content();
+                        }
+                    }
+                }
+                // Every editor action is consumed, not only IME_ACTION_SEARCH.
+                return true;
+            }
+        });
+    }
+    public void setSearch_content(){
+        // Only the first page shows the blocking loader; later pages show the null loading row
+        // instead.
+        if(mPageSize ==1) {
+            customLoaderDialog.show(false);
+        }
+        String searchtext=et_search.getText().toString();
+        if(searchtext!=null){
+            searchPresenter=new SearchPresenterImplt(PropertySearchFragment.this);
+        }
+            // This needs userdetail with at least one data entry. The page counter is sent as a
+            // string, so the third load sends "3". The fixed "2" separates this search from the
+            // vehicle search, which sends "3".
+            searchPresenter.getsearch(""+userdetail.getData().get(0).getId(), ""+userdetail.getData().get(0).getEstateId(), searchtext, "2" , mPageSize +"", "20");
+
+    }
+    public void setRecycleview(){
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
+        rv_property_result.setLayoutManager(layoutManager);
+        adapterSearch = new AdapterSearch(getActivity(), propertysearchNewResponse, rv_property_result, this);
+        rv_property_result.setAdapter(adapterSearch);
+    }
+
+    @Override
+    public void SearchClick(View view, String id) {
+
+        Intent i=new Intent(getActivity(),UserProfileActivity.class);
+        // Without an id nothing is started.
+        if(id!=null) {
+            i.putExtra("residentid", id);
+            startActivity(i);
+        }
+
+    }
+
+    @Override
+    public void showProgress() {
+
+
+    }
+
+    @Override
+    public void hideProgress() {
+
+
+    }
+
+    @Override
+    public void onSuccess(SearchResponse searchNewResponse) {
+
+        customLoaderDialog.hide();
+        // Code 10 logs the user out and skips all list handling.
+        if (searchNewResponse.getSuccess() == 10) {
+            ViewUtils.logoutFromApp(getActivity());
+            return;
+        } else if (searchNewResponse.getSuccess() == 1) {
+
+            // For a new search mPageSize is still 1 here because it only grows below, so old
+            // results are cleared before the first page is added. For example, a new search
+            // returning 20 rows leaves 20 rows and mPageSize 2.
+            if (mPageSize ==1 && detailListing.size() > 0) {
+                detailListing.clear();
+            }
+            if (isLoading) {
+                isLoading = false;
+                // This drops the trailing loading row added by onLoadMore before the new page is
+                // appended.
+                if (detailListing.size() > 0) {
+                    detailListing.remove(detailListing.size() - 1);
+                }
+                propertysearchNewResponse.setPropertyUserDetails(detailListing);
+                adapterSearch.notifyItemRemoved(detailListing.size());
+            }
+            // An empty page leaves mPageSize unchanged, so the next load-more asks for the same
+            // page again.
+            if (searchNewResponse.getPropertyUserDetails().size() > 0) {
+                mPageSize++;
+
+                for (int i = 0; i < searchNewResponse.getPropertyUserDetails().size(); i++) {
+                    detailListing.add(searchNewResponse.getPropertyUserDetails().get(i));
+                }
+                propertysearchNewResponse.setPropertyUserDetails(detailListing);
+                adapterSearch.notifyItemInserted(detailListing.size());
+                adapterSearch.setLoaded();
+            }
+            if (detailListing.size() > 0) {
+
+                nodata.setVisibility(View.GONE);
+            } else {
+                nodata.setVisibility(View.VISIBLE);
+            }
+            adapterSearch.notifyDataSetChanged();
+        }else{
+            // Any other code ends paging. With rows already shown, isEnd stops further load-more,
+            // and the message is toasted only for a first-page request.
+            if (detailListing.size() > 0) {
+                adapterSearch.notifyItemInserted(detailListing.size() - 1);
+                adapterSearch.notifyDataSetChanged();
+                adapterSearch.isEnd();
+            }
+            if (mPageSize ==1) {
+                ViewUtils.showToast(getActivity(), searchNewResponse.getMessage());
+            }
+        }
+
+    }
+
+    @Override
+    public void onError(String message) {
+
+        // Only the loader is dismissed; the list, the page counter and isLoading are left as they
+        // were.
+        customLoaderDialog.hide();
+    }
+
+
+
+}
