@@ -67,7 +67,7 @@ public class AdapterSwitchProperty extends RecyclerView.Adapter<AdapterSwitchPro
                 // Redraws all rows so the previously chosen row gets its normal background back.
                 notifyDataSetChanged();
 
-                onSwitchPropertyClick.OnPropertyClick(pos, data.get(pos).getId());
+                onSwitchPropertyClick.OnPropertyClick(pos, Integer.parseInt(data.get(pos).getId()));
             }
         });
 

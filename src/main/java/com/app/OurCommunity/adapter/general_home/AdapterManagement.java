@@ -138,7 +138,7 @@ public class AdapterManagement extends RecyclerView.Adapter<AdapterManagement.Re
                 public void onClick(View view) {
                     Intent intent = new Intent(context, ActivityUserMessageListFirebase.class);
                     Conversation conversation=new Conversation();
-                    conversation.setSenderId(userdetail.getData().get(0).getId());
+                    conversation.setSenderId(Integer.parseInt(userdetail.getData().get(0).getId()));
                     conversation.setSenderRole(userdetail.getData().get(0).getUserRole());
                     conversation.setReceiverId(managementDetails.get(position).getId());
                     conversation.setUserRole(managementDetails.get(position).getRoleId());

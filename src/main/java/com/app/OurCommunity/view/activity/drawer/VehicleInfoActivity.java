@@ -279,7 +279,7 @@ public class VehicleInfoActivity extends AppCompatActivity implements GetVehicle
                     params.put("userid", "" + userdetail.getData().get(0).getId());
                 }
             }
-            params.put("vehicleid", vehicleListResponse.getVehicleList().get(pos).getId());
+            params.put("vehicleid", ""+vehicleListResponse.getVehicleList().get(pos).getId());
             params.put("make", edtVMake.getText().toString());
             params.put("model", edtVModel.getText().toString());
             params.put("year", edtVYear.getText().toString());
@@ -373,7 +373,7 @@ public class VehicleInfoActivity extends AppCompatActivity implements GetVehicle
                     params.put("userid", "" + userdetail.getData().get(0).getId());
                 }
             }
-            params.put("vehicleid", vehicleListResponse.getVehicleList().get(pos).getId());
+            params.put("vehicleid", ""+vehicleListResponse.getVehicleList().get(pos).getId());
 
             RestClient.get(params).deleteVehicle(params, new retrofit.Callback<PostResponse>() {
                 @Override

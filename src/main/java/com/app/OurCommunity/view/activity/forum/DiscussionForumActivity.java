@@ -528,7 +528,7 @@ public class DiscussionForumActivity extends AppCompatActivity implements OnRefe
             map.put("is_scheduled", isScheduled);
             map.put("sendnow", sendnow);
             map.put("user_id", loginResponse.getData().get(0).getUserId());
-            map.put("sender_role", loginResponse.getData().get(0).getUserRole());
+            map.put("sender_role", ""+loginResponse.getData().get(0).getUserRole());
             map.put("selected_audience", selectedAudienceIds);
 
             if (isEdit) {

@@ -115,7 +115,7 @@ public class NotificationDetailActivity extends AppCompatActivity {
          * */
         if (loginResponse.getData().get(0).getUserRole() == 15 && getIntent().hasExtra("notificationType")
                 && notificationType.equals("1")){
-            showWrongNotificationDialog(loginResponse.getData().get(0).getUserId(),
+            showWrongNotificationDialog(Integer.parseInt(loginResponse.getData().get(0).getUserId()),
                     Prefs.getString("notificationResponse", "NA"));
         } else {
             // Request types are compared as digit strings, so equalsIgnoreCase behaves like

@@ -114,7 +114,7 @@ LinearLayout llMessage,llCall;
         });
         // Viewing your own profile hides both the call and message buttons. The ids are compared
         // as ints, so "42" matches a logged-in id of 42.
-        if (currentUser.getData().get(0).getId() != Integer.parseInt(othersResidentId))
+        if (Integer.parseInt(currentUser.getData().get(0).getId()) != Integer.parseInt(othersResidentId))
         {
             llMessage.setVisibility(View.VISIBLE);
             llCall.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ LinearLayout llMessage,llCall;
                 if (userDetailResponse != null) {
                     Intent intent = new Intent(EstateSearchDetailActivity.this, ActivityUserMessageListFirebase.class);
                     Conversation conversation = new Conversation();
-                    conversation.setSenderId(currentUser.getData().get(0).getId());
+                    conversation.setSenderId(Integer.parseInt(currentUser.getData().get(0).getId()));
                     conversation.setSenderRole(currentUser.getData().get(0).getUserRole());
                     conversation.setReceiverId(Integer.parseInt(othersResidentId));
                     conversation.setUserRole(userDetailResponse.getUserDetails().get(0).getRole());
@@ -146,7 +146,7 @@ LinearLayout llMessage,llCall;
         if (userDetailResponse != null) {
             Intent intent = new Intent(EstateSearchDetailActivity.this, ActivityUserMessageListFirebase.class);
             Conversation conversation = new Conversation();
-            conversation.setSenderId(currentUser.getData().get(0).getId());
+            conversation.setSenderId(Integer.parseInt(currentUser.getData().get(0).getId()));
             conversation.setSenderRole(currentUser.getData().get(0).getUserRole());
             conversation.setReceiverId(Integer.parseInt(othersResidentId));
             conversation.setUserRole(userDetailResponse.getUserDetails().get(0).getRole());

@@ -175,7 +175,7 @@ public class ChatListFragment extends Fragment implements OnNewsGeneralClick {
                         // The reply can arrive after the fragment is detached. getActivity is then
                         // null and no adapter is built.
                         if (getActivity() != null) {
-                            userMessagesListManagementAdapter = new UserMessagesListManagementAdapter(getActivity(), managementDetailList, currentUser.getData().get(0).getId(), currentUser.getData().get(0).getUserRole());
+                            userMessagesListManagementAdapter = new UserMessagesListManagementAdapter(getActivity(), managementDetailList, Integer.parseInt(currentUser.getData().get(0).getId()), currentUser.getData().get(0).getUserRole());
                             userList.setAdapter(userMessagesListManagementAdapter);
                         }
                         // This must run after managementDetailList is filled, because the inbox
@@ -290,7 +290,7 @@ public class ChatListFragment extends Fragment implements OnNewsGeneralClick {
                         userListMessagesModels.setConversations(userChatListResponse.getConversations());
                         if (currentUser.getData().get(0).getUserRole() == 14) {
                             if (getActivity() != null) {
-                                adapterChatUserList = new AdapterChatUserList(getActivity(), userListMessagesModels, currentUser.getData().get(0).getId());
+                                adapterChatUserList = new AdapterChatUserList(getActivity(), userListMessagesModels, Integer.parseInt(currentUser.getData().get(0).getId()));
                             }
                             userList.setAdapter(adapterChatUserList);
                         } else {
@@ -301,7 +301,7 @@ public class ChatListFragment extends Fragment implements OnNewsGeneralClick {
                                 // count is copied and the scan stops.
                                 for (int j = 0; j < userChatListResponse.getConversations().size(); j++) {
                                     int userId = userChatListResponse.getConversations().get(j).getSenderId();
-                                    if (userId == currentUser.getData().get(0).getId()) {
+                                    if (userId == Integer.parseInt(currentUser.getData().get(0).getId())) {
                                         userId = userChatListResponse.getConversations().get(j).getReceiverId();
                                     }
                                     if (userId == managementDetailList.get(i).getId()) {
@@ -318,7 +318,7 @@ public class ChatListFragment extends Fragment implements OnNewsGeneralClick {
                                 }
                             }
                             if (getActivity() != null) {
-                                userMessagesListManagementAdapter = new UserMessagesListManagementAdapter(getActivity(), managementDetailList, currentUser.getData().get(0).getId(), currentUser.getData().get(0).getUserRole());
+                                userMessagesListManagementAdapter = new UserMessagesListManagementAdapter(getActivity(), managementDetailList, Integer.parseInt(currentUser.getData().get(0).getId()), currentUser.getData().get(0).getUserRole());
                                 userList.setAdapter(userMessagesListManagementAdapter);
                             }
                         }

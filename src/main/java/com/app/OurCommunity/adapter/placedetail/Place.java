@@ -1,0 +1,69 @@
+package com.app.OurCommunity.adapter.placedetail;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One nearby place as WebApi.nearbyPlaces returns it. PlaceListAdapter stores the shown distance
+ * and the origin it was measured from on it.
+ */
+public class Place {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("vicinity")
+    @Expose
+    private String vicinity;
+    @SerializedName("lat")
+    @Expose
+    private double lat;
+    @SerializedName("lng")
+    @Expose
+    private double lng;
+    @SerializedName("rating")
+    @Expose
+    private String rating;
+    @SerializedName("open_now")
+    @Expose
+    private boolean open_now;
+    private String distance;
+    private double myLat;
+    private double myLng;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVicinity() {
+        return vicinity;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public boolean isOpen_now() {
+        return open_now;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public void setMyLat(double myLat) {
+        this.myLat = myLat;
+    }
+
+    public void setMyLng(double myLng) {
+        this.myLng = myLng;
+    }
+}

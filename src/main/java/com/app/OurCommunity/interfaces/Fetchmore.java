@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces;
+
+public interface Fetchmore {
+    void fetch(int position);
+}

@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces;
+
+public interface GetQuoteInterface {
+    void getQuoteInterface(int position);
+}

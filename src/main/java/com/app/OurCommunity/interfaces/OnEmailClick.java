@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces;
+
+public interface OnEmailClick {
+    void onEmailClickInterface(int position);
+}

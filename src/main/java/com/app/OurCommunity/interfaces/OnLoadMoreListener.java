@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

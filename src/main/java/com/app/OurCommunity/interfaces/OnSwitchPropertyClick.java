@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces;
+
+public interface OnSwitchPropertyClick {
+    void OnPropertyClick(int position, int id);
+}

@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces;
+
+public interface OnVotingItemClick {
+    void onVotingItemClick(int position);
+}

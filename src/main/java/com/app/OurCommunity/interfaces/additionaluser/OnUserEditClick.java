@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.additionaluser;
+
+public interface OnUserEditClick {
+    void useredit(int postion, String id);
+}

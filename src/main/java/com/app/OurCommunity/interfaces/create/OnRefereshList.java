@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.create;
+
+public interface OnRefereshList {
+    void onRefereshList();
+}

@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.create;
+
+public interface OnRemovePictureClick {
+    void onPictureRemoveClick(int position);
+}

@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.forum;
+
+public interface OnForumCloseClick {
+    void OnForumCloseClick(int position);
+}

@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.forum;
+
+public interface OnForumListClick {
+    void OnForumlistClick(int position);
+}

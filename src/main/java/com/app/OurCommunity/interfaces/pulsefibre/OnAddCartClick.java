@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.pulsefibre;
+
+public interface OnAddCartClick {
+    void OnCartClick(int position);
+}

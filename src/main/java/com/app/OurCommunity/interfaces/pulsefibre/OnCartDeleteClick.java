@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.pulsefibre;
+
+public interface OnCartDeleteClick {
+    void CartDelete(int position, String id, String type);
+}

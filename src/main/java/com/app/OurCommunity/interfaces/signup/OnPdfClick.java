@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.signup;
+
+public interface OnPdfClick {
+    void pdfClick(int position, String link);
+}

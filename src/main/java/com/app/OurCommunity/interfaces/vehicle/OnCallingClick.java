@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.vehicle;
+
+public interface OnCallingClick {
+    void CallingClick(String phoneNumber);
+}

@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.vehicle;
+
+public interface OnEditVehiclesClick {
+    void editvehicle(int position, int vehicleId);
+}

@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.voting;
+
+public interface OnCloseNotificationClick {
+    void onCloseNotificationClick(int isRead, int position, int notificationId);
+}

@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.voting;
+
+public interface OnCommentListClick {
+    void OnCommentListClick();
+}

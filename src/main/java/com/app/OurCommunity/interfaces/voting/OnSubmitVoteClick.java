@@ -1,0 +1,5 @@
+package com.app.OurCommunity.interfaces.voting;
+
+public interface OnSubmitVoteClick {
+    void onSubmitVoteClick(int position);
+}

@@ -1,0 +1,6 @@
+package com.app.OurCommunity.presenters.facility.getfacility;
+
+public interface GetFacilityPresenter {
+
+    void getfacility(String userid);
+}

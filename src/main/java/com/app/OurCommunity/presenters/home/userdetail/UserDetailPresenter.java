@@ -1,0 +1,6 @@
+package com.app.OurCommunity.presenters.home.userdetail;
+
+public interface UserDetailPresenter {
+
+    void setuserdetailt(String userid);
+}

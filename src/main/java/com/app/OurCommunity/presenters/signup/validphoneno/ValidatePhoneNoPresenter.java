@@ -1,0 +1,6 @@
+package com.app.OurCommunity.presenters.signup.validphoneno;
+
+public interface ValidatePhoneNoPresenter {
+
+    void setvalidnumber(String phoneNumber, String icCode);
+}

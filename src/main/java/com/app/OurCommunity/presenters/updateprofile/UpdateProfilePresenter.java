@@ -1,0 +1,8 @@
+package com.app.OurCommunity.presenters.updateprofile;
+
+import com.app.OurCommunity.model.UpdateProfileJson;
+
+public interface UpdateProfilePresenter {
+
+    void setUpdateProfileJson(UpdateProfileJson updateProfileJson);
+}

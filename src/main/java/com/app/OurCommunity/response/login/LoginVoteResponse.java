@@ -1,0 +1,4 @@
+package com.app.OurCommunity.response.login;
+
+public class LoginVoteResponse {
+}

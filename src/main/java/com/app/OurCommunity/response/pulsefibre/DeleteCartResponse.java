@@ -1,0 +1,4 @@
+package com.app.OurCommunity.response.pulsefibre;
+
+public class DeleteCartResponse {
+}

@@ -1,0 +1,17 @@
+// Stand-in for com.github.chinalwb:are (not served by any registry): the "B" toolbar item.
+package com.chinalwb.are.styles.toolitems;
+
+import android.graphics.Typeface;
+import android.text.style.StyleSpan;
+
+public class ARE_ToolItem_Bold extends ARE_ToolItem_Abstract {
+
+    public ARE_ToolItem_Bold() {
+        super("B");
+    }
+
+    @Override
+    Object newSpan() {
+        return new StyleSpan(Typeface.BOLD);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for android-pdf-viewer's error listener (the library is not served by any registry).
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnErrorListener {
+    void onError(Throwable t);
+}
