@@ -34,7 +34,6 @@ public class OurCommunityApplication extends Application {
                 .setContext(this)
                 .setMode(ContextWrapper.MODE_PRIVATE)
                 .setPrefsName(getPackageName())
-                .setUseDefaultSharedPreference(true)
                 .build();
 
         new RestClient(this);

@@ -1,11 +1,22 @@
 package com.app.OurCommunity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
@@ -14,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that run the app against the server stand-in: starts it on the port of the app's api_url
- * setting, with its seed data, for each test class.
+ * setting (res/values/settings.xml), with its seed data, for each test class.
  */
 public abstract class ServerTest {
 
@@ -22,12 +33,35 @@ public abstract class ServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(StubServer.DEFAULT_PORT).start();
+        String settings = new String(Files.readAllBytes(Paths.get("src/main/res/values/settings.xml")), StandardCharsets.UTF_8);
+        Matcher port = Pattern.compile("api_url[^>]*>http://[^:/]+:(\\d+)/").matcher(settings);
+        server = new StubServer(port.find() ? Integer.parseInt(port.group(1)) : StubServer.DEFAULT_PORT).start();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Logs in on the launcher as a user would and opens the screen it starts (Home, or the tour). */
+    protected static Activity loginAs(String email, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        return follow(login);
+    }
+
+    /** Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given. */
+    protected static Activity follow(Activity from) throws InterruptedException {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on background threads). */

@@ -2,12 +2,12 @@ package com.app.OurCommunity.model;
 
 public class HomeListModel {
 
-    private String iconName;
+    private String iconName = "";
     private String icon;
     private int count;
     private boolean create;
     private int backgroundDrawable;
-    private String fromapi;
+    private String fromapi = "";
     private String marketpartnerid;
 
     public String getIconName() {

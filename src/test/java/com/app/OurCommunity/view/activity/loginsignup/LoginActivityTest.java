@@ -1,6 +1,6 @@
 package com.app.OurCommunity.view.activity.loginsignup;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,33 +23,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends ServerTest {
 
-    private LoginActivity logIn(String email, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_email)).setText(email);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.tv_login).performClick();
-        return login;
-    }
-
     @Test
     public void residentLogsInAndLandsOnHomeWithThreeTabs() throws Exception {
-        LoginActivity login = logIn("resident@example.com", "secret1");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        Activity home = loginAs("resident@example.com", "secret1");
+        assertTrue(home instanceof HomeActivity);
         assertTrue(Prefs.getBoolean("login", false));
         assertTrue(Prefs.getString("loginresponse", "").contains("Jane"));
-
-        try (ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next)) {
-            HomeActivity activity = home.setup().get();
-            TabLayout tabs = activity.findViewById(R.id.tab);
-            assertEquals(3, tabs.getTabCount());
-        }
+        TabLayout tabs = home.findViewById(R.id.tab);
+        assertEquals(3, tabs.getTabCount());
     }
 
     @Test
     public void wrongPasswordStaysOnLoginWithTheServersMessage() throws Exception {
-        LoginActivity login = logIn("resident@example.com", "wrong");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText("resident@example.com");
+        ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
+        login.findViewById(R.id.tv_login).performClick();
         TextView message = login.findViewById(R.id.tv_message);
         waitUntil(() -> message.getText().length() > 0);
         assertEquals("Invalid email or password", message.getText().toString());
