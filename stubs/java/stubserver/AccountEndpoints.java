@@ -387,14 +387,15 @@ final class AccountEndpoints {
         return answer("1", "Older items have been restored.");
     }
 
-    /** A report of a wrong notification, kept for support. */
+    /** A report of a wrong notification, kept for support; userid is the person (Datum.getUserId), not the membership. */
     static Object sendNotificationLogs(Map<String, String> params, Store store) {
-        JsonObject member = member(store, params);
+        List<JsonObject> memberships = store.where("users", u -> text(u, "userId").equals(param(params, "userid")));
+        JsonObject member = memberships.isEmpty() ? null : memberships.get(0);
         if (member == null) {
             return answer("10", SESSION_ENDED);
         }
         JsonObject log = new JsonObject();
-        log.addProperty("userid", text(member, "id"));
+        log.addProperty("userid", text(member, "userId"));
         log.addProperty("request_log", param(params, "request_log"));
         log.addProperty("created", now());
         store.insert("notificationlogs", "id", log);
