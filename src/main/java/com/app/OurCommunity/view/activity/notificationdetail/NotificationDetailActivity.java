@@ -66,7 +66,7 @@ public class NotificationDetailActivity extends AppCompatActivity {
         customLoaderDialog = new CustomLoaderDialog(this);
 
         requesttype=getIntent().getStringExtra("requestType");
-        userType=getIntent().getStringExtra("userType");
+        userType=getIntent().getExtras().getString("userType","1");
         requestid=getIntent().getStringExtra("requestid");
         setfragment();
     }

@@ -89,6 +89,14 @@ public class NotificationDetailActivityTest extends ServerTest {
     }
 
     @Test
+    public void aReportPushWithoutUserTypeShowsTheReportAndItsActionsToTheManager() throws Exception {
+        loginAs("manager@example.com", "secret2");
+        NotificationDetailActivity report = openFromPush("7", "7", "1");
+        waitUntil(() -> shows(report.findViewById(R.id.frame_container), "has been off for three nights"));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.button_layouts).getVisibility());
+    }
+
+    @Test
     public void aUserOfRole15ReportsAWronglySentNotificationAndGoesHome() throws Exception {
         JsonObject lee = server.store().find("users", "id", "3");
         lee.addProperty("userRole", 15);
