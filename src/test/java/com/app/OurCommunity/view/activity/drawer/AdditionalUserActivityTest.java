@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -91,7 +90,6 @@ public class AdditionalUserActivityTest extends ServerTest {
         fill(add, "Lee", "Park", "lee@example.com", "0825550123");
         waitUntil(() -> "This email address is already registered.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isShowing());
-        assertNotNull(server.store().find("users", "email", "lee@example.com"));
         assertEquals(1, server.store().where("users", u -> u.get("email").getAsString().equals("lee@example.com")).size());
     }
 }

@@ -1,6 +1,5 @@
 package com.app.OurCommunity.view.activity.drawer;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;

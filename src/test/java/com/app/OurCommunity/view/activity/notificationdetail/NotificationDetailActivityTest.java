@@ -1,7 +1,7 @@
 package com.app.OurCommunity.view.activity.notificationdetail;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.ServerTest;
+import com.app.OurCommunity.firebasenotification.MyFirebaseMessagingService;
 import com.app.OurCommunity.view.activity.home.HomeActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -24,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import com.app.OurCommunity.firebasenotification.MyFirebaseMessagingService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +44,7 @@ public class NotificationDetailActivityTest extends ServerTest {
         data.put("requestType", requestType);
         Robolectric.setupService(MyFirebaseMessagingService.class)
                 .onMessageReceived(new RemoteMessage.Builder("estate@fcm.googleapis.com").setData(data).build());
-        android.app.NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
         manager.cancelAll();
         Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
