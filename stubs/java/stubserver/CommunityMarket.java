@@ -1,6 +1,7 @@
 // Market-partner (Pulse Fibre etc.) ordering endpoints of the server stand-in. Partners are the account area's
 // "marketpartners" records (marketPartnerId, estates); the rest is in seed/community.json:
-//   marketPartnerDetails: marketPartnerId, support (the partner's support contact text);
+//   marketPartnerDetails: marketPartnerId, support (the partner's support contact text), documents (the partner's
+//                   legal documents: documentFile);
 //   marketProducts: response.pulsefibre.OrderList fields (marketPartnerProductId, productName, productVariant, currency,
 //                   cost, ..., productImages) plus marketPartnerId and addOn (1 for add-on products);
 //   marketCarts:    cart lines (cartId, userid, marketPartnerId, productId, quantity);
@@ -71,7 +72,7 @@ final class CommunityMarket {
         return open.isEmpty() ? null : open.get(0);
     }
 
-    /** response.pulsefibre.PartnerDetailResponse. */
+    /** response.pulsefibre.PartnerDetailResponse: the partner's support contacts and legal documents. */
     private static Object marketpartnerdetail(Map<String, String> params, Store store) {
         JsonObject member = member(store, params);
         if (member == null) {
@@ -84,6 +85,7 @@ final class CommunityMarket {
         JsonObject detail = store.find("marketPartnerDetails", "marketPartnerId", partnerId(params));
         JsonObject data = new JsonObject();
         data.addProperty("support", text(detail, "support"));
+        data.add("documents", detail == null ? new JsonArray() : CommunityRecords.array(detail, "documents").deepCopy());
         JsonObject o = answer(1, "");
         o.add("data", data);
         return o;

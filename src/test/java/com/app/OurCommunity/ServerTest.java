@@ -3,7 +3,11 @@ package com.app.OurCommunity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 
@@ -52,9 +56,12 @@ public abstract class ServerTest {
         return follow(login);
     }
 
-    /** Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given. */
+    /**
+     * Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given.
+     * Started intents are kept newest first, so a screen's own start shows over an older permission request.
+     */
     protected static Activity follow(Activity from) throws InterruptedException {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -73,5 +80,39 @@ public abstract class ServerTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Lays a list out tall enough for all its rows and returns the view of the row at position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for Home's tile of that name (the dashboard's grid) and clicks it as a user taps it. */
+    protected static void clickTile(Activity home, String name) throws InterruptedException {
+        RecyclerView grid = home.findViewById(R.id.home_icons_grid);
+        View[] tile = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount(); i++) {
+                TextView label = row(grid, i).findViewById(R.id.tv_name);
+                if (label.getText().toString().equalsIgnoreCase(name)) {
+                    tile[0] = row(grid, i).findViewById(R.id.parent_lay);
+                    return true;
+                }
+            }
+            return false;
+        });
+        tile[0].performClick();
+    }
+
+    /**
+     * Taps a view as a user does, one tap a frame: the main looper runs first, so ButterKnife's click debounce
+     * (cleared by a message on the main looper) lets a tap through that follows another at once.
+     */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 }

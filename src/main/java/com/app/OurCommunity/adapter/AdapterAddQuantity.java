@@ -35,8 +35,8 @@ public class AdapterAddQuantity extends RecyclerView.Adapter<AdapterAddQuantity.
      */
     private static int lastClickedPosition = -1;
     /**
-     * The quantity the plus and minus buttons step from. It starts at 1, and binding overwrites it
-     * with the cart quantity of any row that has one.
+     * The quantity the plus and minus buttons step from: each tap reads it from its own row's shown
+     * quantity.
      */
     int count = 1;
     Context context;
@@ -186,6 +186,7 @@ public class AdapterAddQuantity extends RecyclerView.Adapter<AdapterAddQuantity.
             public void onClick(View v) {
                 // The maximum is parsed from a string on every tap, so a non-numeric value throws.
                 // The count never goes above it.
+                count = Integer.parseInt(holder.quantity.getText().toString());
                 if (count < Integer.parseInt(orderListResponses.getAddOnProduct().get(position).getMaximum_quantity_order())) {
                     count++;
                     holder.quantity.setText(String.valueOf(count));
@@ -209,6 +210,7 @@ public class AdapterAddQuantity extends RecyclerView.Adapter<AdapterAddQuantity.
             public void onClick(View v) {
                 // Stepping stops at 1. Another tap at 1 sends quantity "0" but leaves count and
                 // the shown text at 1.
+                count = Integer.parseInt(holder.quantity.getText().toString());
                 if (count > 1) {
                     count--;
                     holder.quantity.setText(String.valueOf(count));

@@ -1,6 +1,8 @@
 package com.app.OurCommunity.webapi;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.app.OurCommunity.R;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -11,7 +13,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit 2 client for the multipart uploads; the server address is the api_url setting.
+ * Retrofit 2 client for the multipart uploads; the server address is the api_url setting. Answers are
+ * handed to the callers on the main thread, as Retrofit does on a device.
  */
 public class ServiceGenerator {
 
@@ -27,6 +30,7 @@ public class ServiceGenerator {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_url))
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(serviceClass);

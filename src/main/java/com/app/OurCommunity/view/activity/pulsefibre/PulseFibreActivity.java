@@ -6,13 +6,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.OurCommunity.R;
+import com.app.OurCommunity.adapter.AdapterLegalDoc;
 import com.app.OurCommunity.customview.CustomLoaderDialog;
 import com.app.OurCommunity.healper.ViewUtils;
+import com.app.OurCommunity.interfaces.signup.OnPdfClick;
 import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.response.pulsefibre.PartnerDetailResponse;
 import com.app.OurCommunity.view.activity.home.HomeActivity;
+import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
 import com.app.OurCommunity.webapi.RestClient;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -28,14 +33,16 @@ import retrofit.client.Response;
  * into its products and the user's orders with it. Extras "marketpartnerid", "titlename" and
  * "back" ("1" when opened from home); without them the partner last opened from home is used
  * (Prefs "for_return_home_marketpartnerid" / "for_return_home_titlename"). The partner details
- * are kept as Prefs "PartnerDetailResponse" for the order history's support button.
+ * are kept as Prefs "PartnerDetailResponse" for the order history's support button. The partner's
+ * legal documents are listed too; a tap opens the PDF.
  */
-public class PulseFibreActivity extends AppCompatActivity {
+public class PulseFibreActivity extends AppCompatActivity implements OnPdfClick {
     ViewUtils viewUtils;
     CustomLoaderDialog loadingDialog;
     LoginResponse loginResponse;
     String marketpartnerid, titlename, back;
-    TextView tvSupport, tvSupportLabel;
+    TextView tvSupport, tvSupportLabel, tvLegalLabel;
+    RecyclerView legalDocList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +69,9 @@ public class PulseFibreActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_partner_name)).setText(titlename != null ? titlename : "");
         tvSupport = findViewById(R.id.tv_support);
         tvSupportLabel = findViewById(R.id.tv_support_label);
+        tvLegalLabel = findViewById(R.id.tv_legal_label);
+        legalDocList = findViewById(R.id.legal_doc_list);
+        legalDocList.setLayoutManager(new LinearLayoutManager(this));
 
         findViewById(R.id.rv_left).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,6 +123,10 @@ public class PulseFibreActivity extends AppCompatActivity {
                     tvSupportLabel.setVisibility(View.VISIBLE);
                     tvSupport.setText(support);
                 }
+                if (partnerDetailResponse.getData().getDocuments() != null && partnerDetailResponse.getData().getDocuments().size() > 0) {
+                    tvLegalLabel.setVisibility(View.VISIBLE);
+                    legalDocList.setAdapter(new AdapterLegalDoc(PulseFibreActivity.this, partnerDetailResponse.getData().getDocuments(), PulseFibreActivity.this));
+                }
             }
 
             @Override
@@ -121,6 +135,15 @@ public class PulseFibreActivity extends AppCompatActivity {
                 ViewUtils.showToast(PulseFibreActivity.this, error.getLocalizedMessage());
             }
         });
+    }
+
+    @Override
+    public void pdfClick(int position, String link) {
+        String url = "https://uploads.example/public/uploads/Market-files/" + link;
+        startActivity(new Intent(this, WebViewerActivity.class)
+                .putExtra("titleMsg", link)
+                .putExtra("docURL", url)
+                .putExtra("bucket", url));
     }
 
     /**
