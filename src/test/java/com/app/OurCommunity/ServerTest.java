@@ -71,6 +71,23 @@ public abstract class ServerTest {
         }
     }
 
+    /**
+     * Waits until `from` has started a screen of that type, passing over others started meanwhile (such as Home's
+     * app-rating prompt), then creates, starts and resumes it with its intent.
+     */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
     /** Runs the main looper until the condition holds (server answers arrive on background threads). */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -44,7 +44,7 @@ public class PlaceOrderStep3Test extends ServerTest {
         RecyclerView productList = products.findViewById(R.id.product_list);
         waitUntil(() -> productList.getAdapter() != null);
         products.findViewById(R.id.tv_place_order).performClick();
-        return follow(products);
+        return follow(products, PlaceOrderStep3.class);
     }
 
     /** Taps an upload slot, picks "Choose Pdf" and returns a file from the picker; waits for the upload. */
@@ -71,7 +71,6 @@ public class PlaceOrderStep3Test extends ServerTest {
     @Test
     public void residentAttachesTheThreeDocumentsAndSubmitsTheOrder() throws Exception {
         Activity step = orderStep();
-        assertTrue(step instanceof PlaceOrderStep3);
         RecyclerView lines = step.findViewById(R.id.cartlist);
         assertEquals(2, lines.getAdapter().getItemCount());
         row(lines, 0);
@@ -82,8 +81,7 @@ public class PlaceOrderStep3Test extends ServerTest {
         upload(step, R.id.tvUpLoadImg3, "bank.pdf");
         tap(step.findViewById(R.id.tv_submit_btn));
 
-        Activity done = follow(step);
-        assertTrue(done instanceof OrderSubmitFragment);
+        follow(step, OrderSubmitFragment.class);
         assertEquals("Thank you, your order #2 has been submitted.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order("2").get("isComplete").getAsInt());
         assertEquals(3, order("2").getAsJsonArray("profileDocuments").size());
@@ -102,7 +100,7 @@ public class PlaceOrderStep3Test extends ServerTest {
         upload(step, R.id.tvUpLoadImg3, "bank.pdf");
 
         tap(step.findViewById(R.id.tv_save_btn));
-        assertTrue(follow(step) instanceof OrderHistoryActivity);
+        follow(step, OrderHistoryActivity.class);
         assertEquals(0, order("2").get("isComplete").getAsInt());
         assertEquals(3, order("2").getAsJsonArray("profileDocuments").size());
     }
