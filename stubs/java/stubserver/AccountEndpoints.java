@@ -576,7 +576,7 @@ final class AccountEndpoints {
 
     /**
      * Places of the keyword's type (e.g. "restaurant", "gas_station") within 10 km of latitude/longitude, nearest
-     * first, 10 a page (a JSON array, [] past the end or without a known location).
+     * first, 10 a page, each with its reviews (a JSON array, [] past the end or without a known location).
      */
     static Object nearbyPlaces(Map<String, String> params, Store store) {
         JsonArray answer = new JsonArray();
@@ -594,7 +594,9 @@ final class AccountEndpoints {
                 && distanceKm(lat, lng, p) <= 10));
         near.sort(Comparator.comparingDouble(p -> distanceKm(lat, lng, p)));
         for (int i = (page - 1) * 10; i < near.size() && i < page * 10; i++) {
-            answer.add(pick(near.get(i), "name", "vicinity", "lat", "lng", "rating", "open_now"));
+            JsonObject place = pick(near.get(i), "name", "vicinity", "lat", "lng", "rating", "open_now");
+            place.add("reviews", near.get(i).has("reviews") ? near.get(i).get("reviews").deepCopy() : new JsonArray());
+            answer.add(place);
         }
         return answer;
     }

@@ -1,10 +1,13 @@
 package com.app.OurCommunity.adapter.placedetail;
 
+import com.app.OurCommunity.model.PlaceDetailModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
- * One nearby place as WebApi.nearbyPlaces returns it. PlaceListAdapter stores the shown distance
+ * One nearby place as WebApi.nearbyPlaces returns it, with its reviews. PlaceListAdapter stores the shown distance
  * and the origin it was measured from on it.
  */
 public class Place {
@@ -27,6 +30,9 @@ public class Place {
     @SerializedName("open_now")
     @Expose
     private boolean open_now;
+    @SerializedName("reviews")
+    @Expose
+    private List<PlaceDetailModel.Review> reviews;
     private String distance;
     private double myLat;
     private double myLng;
@@ -53,6 +59,10 @@ public class Place {
 
     public boolean isOpen_now() {
         return open_now;
+    }
+
+    public List<PlaceDetailModel.Review> getReviews() {
+        return reviews;
     }
 
     public void setDistance(String distance) {

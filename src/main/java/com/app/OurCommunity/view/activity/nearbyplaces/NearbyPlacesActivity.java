@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.OurCommunity.R;
+import com.app.OurCommunity.adapter.AdapterReviews;
 import com.app.OurCommunity.adapter.GoogleCategoriesListAdapter;
 import com.app.OurCommunity.adapter.placedetail.Place;
 import com.app.OurCommunity.adapter.placedetail.PlaceListAdapter;
@@ -36,7 +37,8 @@ import retrofit.client.Response;
 /**
  * Places near the user's last known location (Prefs "latitude"/"longitude", kept by HomeActivity).
  * The user picks a kind of place from a sectioned list, then sees the matching places with their
- * distance, rating and whether they are open; scrolling to the end loads the next page.
+ * distance, rating and whether they are open; scrolling to the end loads the next page. Tapping a
+ * place shows its reviews.
  */
 public class NearbyPlacesActivity extends AppCompatActivity implements PageScrolledListener {
 
@@ -51,13 +53,13 @@ public class NearbyPlacesActivity extends AppCompatActivity implements PageScrol
             {"Leisure", "Gym", "Park", "Movie Theater"}};
 
     PinnedSectionListView lv_categories;
-    RecyclerView rv_places;
-    TextView title, tv_no_places;
+    RecyclerView rv_places, rv_reviews;
+    TextView title, tv_no_places, tv_no_reviews;
     ArrayList<GooglePlaceCategies> categories;
     ArrayList<Place> places = new ArrayList<>();
     PlaceListAdapter placeListAdapter;
     CustomLoaderDialog loadingDialog;
-    String keyword = "";
+    String keyword = "", keywordTitle = "";
     int page = 1;
     boolean loading = false;
     boolean lastPage = false;
@@ -95,6 +97,38 @@ public class NearbyPlacesActivity extends AppCompatActivity implements PageScrol
         placeListAdapter.setCurrentLocation(parse(Prefs.getString("latitude", "")), parse(Prefs.getString("longitude", "")));
         rv_places.setLayoutManager(new LinearLayoutManager(this));
         rv_places.setAdapter(placeListAdapter);
+        rv_places.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(final View row) {
+                row.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int position = rv_places.getChildAdapterPosition(row);
+                        if (position != RecyclerView.NO_POSITION) {
+                            showReviews(places.get(position));
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View row) {
+                row.setOnClickListener(null);
+            }
+        });
+        rv_reviews = findViewById(R.id.rv_reviews);
+        rv_reviews.setLayoutManager(new LinearLayoutManager(this));
+        tv_no_reviews = findViewById(R.id.tv_no_reviews);
+    }
+
+    void showReviews(Place place) {
+        title.setText(place.getName());
+        rv_places.setVisibility(View.GONE);
+        tv_no_places.setVisibility(View.GONE);
+        boolean hasReviews = place.getReviews() != null && place.getReviews().size() > 0;
+        rv_reviews.setAdapter(hasReviews ? new AdapterReviews(this, place.getReviews()) : null);
+        rv_reviews.setVisibility(View.VISIBLE);
+        tv_no_reviews.setVisibility(hasReviews ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -128,6 +162,7 @@ public class NearbyPlacesActivity extends AppCompatActivity implements PageScrol
             return;
         }
         keyword = category.toLowerCase().replace(' ', '_');
+        keywordTitle = category;
         title.setText(category);
         places.clear();
         placeListAdapter.notifyDataSetChanged();
@@ -190,7 +225,13 @@ public class NearbyPlacesActivity extends AppCompatActivity implements PageScrol
 
     @Override
     public void onBackPressed() {
-        if (rv_places.getVisibility() == View.VISIBLE) {
+        if (rv_reviews.getVisibility() == View.VISIBLE) {
+            rv_reviews.setVisibility(View.GONE);
+            tv_no_reviews.setVisibility(View.GONE);
+            rv_places.setVisibility(View.VISIBLE);
+            tv_no_places.setVisibility(places.size() == 0 ? View.VISIBLE : View.GONE);
+            title.setText(keywordTitle);
+        } else if (rv_places.getVisibility() == View.VISIBLE) {
             rv_places.setVisibility(View.GONE);
             tv_no_places.setVisibility(View.GONE);
             lv_categories.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class NearbyPlacesActivityTest extends ServerTest {
     }
 
     @Test
-    public void residentPicksRestaurantsAndSeesTheNearestFirst() throws Exception {
+    public void residentPicksRestaurantsSeesTheNearestFirstAndReadsAPlacesReviews() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity home = loginAs("resident@example.com", "secret1");
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
@@ -63,6 +63,15 @@ public class NearbyPlacesActivityTest extends ServerTest {
         assertEquals("Harbour Grill", text(row(places, 1), R.id.txtName));
         assertEquals("Restaurant", ((TextView) nearby.findViewById(R.id.title)).getText().toString());
 
+        first.performClick();
+        RecyclerView reviews = nearby.findViewById(R.id.rv_reviews);
+        assertEquals(2, reviews.getAdapter().getItemCount());
+        assertEquals("Jane Doe", text(row(reviews, 0), R.id.txt_nearby_place_name));
+        assertEquals("Great coffee and quick service.", text(row(reviews, 0), R.id.txt_nearby_address));
+        assertEquals("Cafe Uno", ((TextView) nearby.findViewById(R.id.title)).getText().toString());
+
+        nearby.onBackPressed();
+        assertEquals(View.VISIBLE, places.getVisibility());
         nearby.onBackPressed();
         assertEquals(View.VISIBLE, kinds.getVisibility());
         assertEquals("Nearby Places", ((TextView) nearby.findViewById(R.id.title)).getText().toString());
