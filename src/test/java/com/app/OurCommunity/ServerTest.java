@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +66,10 @@ public abstract class ServerTest {
         return follow(login);
     }
 
-    /** Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given. */
+    /**
+     * Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given.
+     * Started intents are kept newest first, so a screen's own start shows over an older permission request.
+     */
     protected static Activity follow(Activity from) throws InterruptedException {
         waitUntil(() -> nextScreen(from) != null);
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -81,16 +85,27 @@ public abstract class ServerTest {
     private static Intent nextScreen(Activity from) {
         Intent next;
         while ((next = shadowOf(from).peekNextStartedActivity()) != null
-                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                && (next.getComponent() == null || "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()))) {
             shadowOf(from).getNextStartedActivity();
         }
         return next;
     }
 
-    /** Taps a view and lets the screen settle (ButterKnife ignores a second tap within the same frame). */
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Waits until `from` has started a screen of that type, passing over others started meanwhile (such as Home's
+     * app-rating prompt), then creates, starts and resumes it with its intent.
+     */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on background threads). */
@@ -104,11 +119,38 @@ public abstract class ServerTest {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
-    /** The view of row i of a list on screen, laid out as the screen shows it. */
-    protected static View row(RecyclerView list, int i) {
+    /** Lays a list out tall enough for all its rows and returns the view of the row at position. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for Home's tile of that name (the dashboard's grid) and clicks it as a user taps it. */
+    protected static void clickTile(Activity home, String name) throws InterruptedException {
+        RecyclerView grid = home.findViewById(R.id.home_icons_grid);
+        View[] tile = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount(); i++) {
+                TextView label = row(grid, i).findViewById(R.id.tv_name);
+                if (label.getText().toString().equalsIgnoreCase(name)) {
+                    tile[0] = row(grid, i).findViewById(R.id.parent_lay);
+                    return true;
+                }
+            }
+            return false;
+        });
+        tile[0].performClick();
+    }
+
+    /**
+     * Taps a view as a user does, one tap a frame: the main looper runs first, so ButterKnife's click debounce
+     * (cleared by a message on the main looper) lets a tap through that follows another at once.
+     */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
