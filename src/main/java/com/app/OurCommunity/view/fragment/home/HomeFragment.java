@@ -406,10 +406,10 @@ public class HomeFragment extends Fragment implements UserDetailView, Notificati
             @Override
             public void onAnimationEnd(Animation arg0) {
                 Intent intent = new Intent(getActivity(), TicketActivity.class);
-                // userType "2" is the value this class pairs with the "My Tickets" title; here
-                // markunread is "1".
+                // userType "2" is the value this class pairs with the "My Tickets" title.
                 intent.putExtra("userType", "2");
-                intent.putExtra("markunread", "1");
+                intent.putExtra("markunread", "0");
+                intent.putExtra("title", "My Tickets");
                 startActivity(intent);
 
             }
@@ -436,7 +436,7 @@ public class HomeFragment extends Fragment implements UserDetailView, Notificati
                 // grid.
                 intent.putExtra("userType", "1");
                 intent.putExtra("markunread", "1");
-
+                intent.putExtra("title", "Actions");
                 startActivity(intent);
 
             }
