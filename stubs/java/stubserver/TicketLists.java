@@ -48,7 +48,7 @@ final class TicketLists {
         }
     }
 
-    /** The member's rows of a category in one list whose items still exist, newest item first. */
+    /** The member's rows of a category in one list whose items still exist (and are not waiting to be restored), newest item first. */
     static List<Line> lines(Store store, JsonObject member, String inbox, String category) {
         String userid = text(member, "id");
         List<Line> found = new ArrayList<>();
@@ -61,13 +61,27 @@ final class TicketLists {
         for (JsonObject n : store.where("notifications", o -> text(o, "userid").equals(userid)
                 && text(o, "category").equals(inbox) && categoryOf(text(o, "requestType")).equals(category))) {
             JsonObject item = item(store, text(n, "requestType"), text(n, "requestId"));
-            if (item != null) {
+            if (item != null && !(inbox.equals(MANAGE) && number(item, "older") == 1 && toRestore(store, userid, category))) {
                 found.add(new Line(n, item));
             }
         }
         found.sort(Comparator.comparing((Line l) -> TicketRecords.updated(l.item))
                 .thenComparing(l -> number(l.row, "id")).reversed());
         return found;
+    }
+
+    /**
+     * Whether a manager's older items (seeded with "older": 1) of a category still wait in the archive: the account
+     * area's "restores" record says 1 for that list until getrestore brings them back.
+     */
+    static boolean toRestore(Store store, String userid, String category) {
+        String[] lists = {"1", "notification", "2", "approval", "4", "voting", "6", "security"};
+        for (int i = 0; i < lists.length; i += 2) {
+            if (lists[i].equals(category)) {
+                return number(store.find("restores", "userid", userid), lists[i + 1]) == 1;
+            }
+        }
+        return false;
     }
 
     /** Scheduled notices and votes reach their members' lists once their start time has come. */

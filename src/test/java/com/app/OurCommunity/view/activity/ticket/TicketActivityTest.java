@@ -59,7 +59,7 @@ public class TicketActivityTest extends ServerTest {
         assertEquals("My Tickets", ((TextView) tickets.findViewById(R.id.title)).getText().toString());
         TextView news = tickets.findViewById(R.id.notifycount);
         waitUntil(() -> news.getVisibility() == View.VISIBLE);
-        assertEquals("2", news.getText().toString());
+        assertEquals("3", news.getText().toString());
 
         tickets.findViewById(R.id.option_image).performClick();
         clickMenuItem("Mark All As Read");

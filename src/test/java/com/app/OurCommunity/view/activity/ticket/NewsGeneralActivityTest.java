@@ -1,0 +1,154 @@
+package com.app.OurCommunity.view.activity.ticket;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.OurCommunity.R;
+import com.app.OurCommunity.ServerTest;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsGeneralActivityTest extends ServerTest {
+
+    /** Lays the list out on a phone-sized screen and returns the row at this position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Drags the row at this position to the left across the list, as a finger does, and lets the swipe finish. */
+    static void swipeLeft(RecyclerView list, int position) {
+        View row = row(list, position);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int x = 950; x >= 100; x -= 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + (1000 - x), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Answers the open archive question with Yes. */
+    static void confirm(String question) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(question, shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    static JsonObject newsRow(String userid, String noticeId) {
+        for (JsonObject n : server.store().where("notifications", o -> o.get("userid").getAsString().equals(userid)
+                && o.get("category").getAsString().equals("personal") && o.get("requestType").getAsString().equals("5")
+                && o.get("requestId").getAsString().equals(noticeId))) {
+            return n;
+        }
+        return null;
+    }
+
+    @Test
+    public void residentBrowsesNoticesArchivesOneAndBringsItBack() throws Exception {
+        TicketActivity tickets = TicketActivityTest.openTile("resident@example.com", "secret1", "TICKETS");
+        tickets.findViewById(R.id.rv_leftClick).performClick();
+        Activity news = follow(tickets);
+        RecyclerView list = news.findViewById(R.id.new_general_list);
+        waitUntil(() -> count(list) == 3);
+        assertEquals("#NOT2", text(row(list, 0), R.id.tv_ticket_no));
+        assertEquals("Owners' AGM on 20 June", text(row(list, 0), R.id.tv_description));
+        assertEquals("New", text(row(list, 0), R.id.tvNew));
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.moreview).getVisibility());
+
+        swipeLeft(list, 0);
+        confirm("Would you like to archive the following item from the list?");
+        waitUntil(() -> count(list) == 2);
+        assertEquals("Notification moved to the archive.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, newsRow("1", "2").get("archive").getAsInt());
+
+        tickets.findViewById(R.id.notyfyoption).performClick();
+        clickMenuItem("View Archive");
+        Activity archive = follow(tickets);
+        RecyclerView archived = archive.findViewById(R.id.new_general_list);
+        waitUntil(() -> count(archived) == 1);
+        assertEquals("#NOT2", text(row(archived, 0), R.id.tv_ticket_no));
+        swipeLeft(archived, 0);
+        confirm("Would you like to unarchive the following item from the list?");
+        waitUntil(() -> count(archived) == 0);
+        assertEquals(0, newsRow("1", "2").get("archive").getAsInt());
+    }
+
+    @Test
+    public void searchKeepsTheMatchingNoticesAndSaysWhenNoneMatch() throws Exception {
+        loginAs("resident@example.com", "secret1");
+        Intent intent = new Intent().putExtra("type", "0").putExtra("category", "1").putExtra("userType", "2").putExtra("is_archive", "0");
+        Activity news = Robolectric.buildActivity(NewsGeneralActivity.class, intent).setup().get();
+        RecyclerView list = news.findViewById(R.id.new_general_list);
+        waitUntil(() -> count(list) == 3);
+        news.findViewById(R.id.option_search).performClick();
+        EditText search = news.findViewById(R.id.edt_search);
+        assertEquals(View.VISIBLE, news.findViewById(R.id.lay_search).getVisibility());
+        search.setText("levy");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> count(list) == 1);
+        assertEquals("Levy increase from January", text(row(list, 0), R.id.tv_description));
+
+        search.setText("swimming");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView nodata = news.findViewById(R.id.nodata);
+        waitUntil(() -> count(list) == 0 && nodata.getVisibility() == View.VISIBLE);
+        assertEquals("No matching results", nodata.getText().toString());
+    }
+
+    @Test
+    public void managerFetchesOlderNoticesIntoActions() throws Exception {
+        TicketActivity actions = TicketActivityTest.openTile("manager@example.com", "secret2", "ACTIONS");
+        actions.findViewById(R.id.rv_leftClick).performClick();
+        Activity news = follow(actions);
+        RecyclerView list = news.findViewById(R.id.new_general_list);
+        waitUntil(() -> count(list) == 3);
+        View last = row(list, 2);
+        assertEquals(View.VISIBLE, last.findViewById(R.id.moreview).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.moreview).getVisibility());
+
+        last.findViewById(R.id.fetchmore).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> server.store().find("restores", "userid", "2").get("notification").getAsInt() == 0);
+
+        actions.findViewById(R.id.rv_leftClick).performClick();
+        RecyclerView again = follow(actions).findViewById(R.id.new_general_list);
+        waitUntil(() -> count(again) == 4);
+        assertEquals("#NOT4", text(row(again, 3), R.id.tv_ticket_no));
+    }
+}
