@@ -3,11 +3,15 @@ package com.app.OurCommunity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.ListView;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 
@@ -18,6 +22,9 @@ import org.robolectric.Robolectric;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -79,21 +86,62 @@ public abstract class ServerTest {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
-    /** Picks the item with this title in the popup menu open on screen (the newest window that shows a list). */
+    /** Lays the list out on a phone-sized screen and returns the row at this position (null when there is none). */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Drags the row at this position to the left across the list, as a finger does, and lets the swipe finish. */
+    protected static void swipeLeft(RecyclerView list, int position) {
+        View row = row(list, position);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int x = 950; x >= 100; x -= 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + (1000 - x), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Picks the item with this title in the popup menu open on screen. */
     protected static void clickMenuItem(String title) {
+        ListView list = openMenu();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** The titles of the items in the popup menu open on screen. */
+    protected static List<String> menuItems() {
+        ListView list = openMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(String.valueOf(list.getAdapter().getItem(i)));
+        }
+        return titles;
+    }
+
+    /** The list of the newest window that shows one (a popup menu). */
+    private static ListView openMenu() {
+        shadowOf(Looper.getMainLooper()).idle();
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         String[] names = windows.getViewRootNames();
         for (int w = names.length - 1; w >= 0; w--) {
             ListView list = listIn(windows.getRootView(names[w]));
-            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-                if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                    list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return;
-                }
+            if (list != null) {
+                return list;
             }
         }
-        throw new AssertionError("no menu item " + title);
+        throw new AssertionError("no popup menu open");
     }
 
     private static ListView listIn(View view) {
