@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class NewsGeneralDetailFragmentTest extends ServerTest {
 
     /** Logs in and opens the news list as the Tickets hub's News card does for this list (userType). */
-    static NewsGeneralActivity newsList(String email, String password, String userType) throws InterruptedException {
+    public static NewsGeneralActivity newsList(String email, String password, String userType) throws InterruptedException {
         loginAs(email, password);
         Intent intent = new Intent().putExtra("type", "0").putExtra("category", "1").putExtra("userType", userType).putExtra("is_archive", "0");
         NewsGeneralActivity news = Robolectric.buildActivity(NewsGeneralActivity.class, intent).setup().get();
@@ -36,7 +36,7 @@ public class NewsGeneralDetailFragmentTest extends ServerTest {
     }
 
     /** Taps the row whose ticket number is this one and waits for its detail; returns the detail's view. */
-    static View open(NewsGeneralActivity news, String ticketNo) throws InterruptedException {
+    public static View open(NewsGeneralActivity news, String ticketNo) throws InterruptedException {
         RecyclerView list = news.findViewById(R.id.new_general_list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (((TextView) row(list, i).findViewById(R.id.tv_ticket_no)).getText().toString().equals(ticketNo)) {
