@@ -86,6 +86,12 @@ public abstract class ServerTest {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
+    /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until then). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lays the list out on a phone-sized screen and returns the row at this position (null when there is none). */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -4,6 +4,7 @@ import com.app.OurCommunity.response.tickets.newsgeneraldetail.Comment;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CommentListResponse {
@@ -16,7 +17,7 @@ public class CommentListResponse {
     private String message;
     @SerializedName("comments")
     @Expose
-    private List<Comment> comments;
+    private List<Comment> comments = new ArrayList<>();
 
     public int getSuccess() {
         return success;

@@ -101,7 +101,7 @@ public class FarwordIssueActivity extends AppCompatActivity implements OnEmailCl
             ViewUtils.showToast(this, "Please enter valid email address.");
         } else {
             // An address still typed in the field, but not added with the icon, is sent as well.
-            if (etEmailAddress.getText().toString().length() > 0) {
+            if (etEmailAddress.getText().toString().length() > 0 && !editTextList.contains(etEmailAddress)) {
                 editTextList.add(etEmailAddress);
             }
             if (editTextList.size() == 0) {

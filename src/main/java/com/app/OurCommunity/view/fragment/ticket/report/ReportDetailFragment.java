@@ -502,7 +502,7 @@ public class ReportDetailFragment extends Fragment implements NewsDetailView, No
 
         // Only the author of a still pending report (status 0) gets the edit entry in the options
         // menu. The three-dot icon is shown in every branch; only show_option changes.
-        if (newGeneralDetailResponse.getRequestDetails().get(0).getUserDetailsId() == loginResponse.getData().get(0).getId()) {
+        if (newGeneralDetailResponse.getRequestDetails().get(0).getUserDetailsId().equals(loginResponse.getData().get(0).getId())) {
 
             if (newGeneralDetailResponse.getRequestDetails().get(0).getStatus() == 0) {
                 option_image.setVisibility(View.VISIBLE);
