@@ -1,6 +1,8 @@
 package com.app.OurCommunity.webapi;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.app.OurCommunity.R;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -27,6 +29,9 @@ public class ServiceGenerator {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_url))
                 .client(client)
+                // Answers reach the screens on the main thread, as Retrofit does on a device (off the device it would
+                // call back on OkHttp's thread).
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(serviceClass);

@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReportIssueActivityTest extends ServerTest {
 
-    static final Uri PHOTO = Uri.parse("content://com.example.gallery/photos/7");
+    public static final Uri PHOTO = Uri.parse("content://com.example.gallery/photos/7");
     static final Uri PDF = Uri.parse("content://com.android.providers.downloads.documents/document/12");
 
     /** A one-row cursor whose every column holds this text (the gallery's file path, the document's name). */
@@ -84,7 +84,7 @@ public class ReportIssueActivityTest extends ServerTest {
     }
 
     /** Puts a photo and a PDF on the device, where the gallery and the file picker hand them out. */
-    static void deviceFiles() throws Exception {
+    public static void deviceFiles() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         byte[] pdf = "%PDF-1.4 plumber's quote".getBytes(StandardCharsets.ISO_8859_1);
