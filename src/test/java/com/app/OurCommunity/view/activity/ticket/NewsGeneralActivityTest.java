@@ -14,6 +14,9 @@ import com.app.OurCommunity.R;
 import com.app.OurCommunity.ServerTest;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -124,5 +127,47 @@ public class NewsGeneralActivityTest extends ServerTest {
         RecyclerView again = follow(actions).findViewById(R.id.new_general_list);
         waitUntil(() -> count(again) == 4);
         assertEquals("#NOT4", text(row(again, 3), R.id.tv_ticket_no));
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheListLoadsTheNextPage() throws Exception {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("id", 100 + i);
+            notice.addProperty("estateId", "1");
+            notice.addProperty("userDetailsId", "2");
+            notice.addProperty("title", "Weekly bulletin " + i);
+            notice.addProperty("audience", "All");
+            notice.addProperty("status", 1);
+            notice.addProperty("updatedAt", "2024-04-0" + i + " 10:00:00");
+            server.store().list("ticketNews").add(notice);
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", "1");
+            row.addProperty("requestId", String.valueOf(100 + i));
+            row.addProperty("requestType", 5);
+            row.addProperty("category", "personal");
+            row.addProperty("archive", 0);
+            row.addProperty("read", 0);
+            server.store().insert("notifications", "id", row);
+            added.add(notice);
+            added.add(row);
+        }
+        try {
+            loginAs("resident@example.com", "secret1");
+            Intent intent = new Intent().putExtra("type", "0").putExtra("category", "1").putExtra("userType", "2").putExtra("is_archive", "0");
+            Activity news = Robolectric.buildActivity(NewsGeneralActivity.class, intent).setup().get();
+            RecyclerView list = news.findViewById(R.id.new_general_list);
+            waitUntil(() -> count(list) == 10);
+            row(list, 0);
+            list.scrollBy(0, 5000);
+            waitUntil(() -> count(list) == 12 && list.getAdapter().getItemViewType(11) == 1);
+            list.scrollToPosition(11);
+            assertEquals("#NOT4", text(row(list, 11), R.id.tv_ticket_no));
+        } finally {
+            for (JsonObject o : added) {
+                server.store().list(o.has("userid") ? "notifications" : "ticketNews").remove(o);
+            }
+        }
     }
 }
