@@ -30,6 +30,8 @@ public class ServiceGenerator {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_url))
                 .client(client)
+                // Answers reach the screens on the main thread, as Retrofit does on a device (off the device it would
+                // call back on OkHttp's thread).
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
