@@ -323,7 +323,7 @@ final class AccountEndpoints {
     /** Home's badges: the member's unread notifications by list, with the member's Datum. */
     static Object totalcount(Map<String, String> params, Store store) {
         JsonObject member = member(store, params);
-        if (member == null) {
+        if (member == null || number(member, "approved") != 1) {
             return answer(10, SESSION_ENDED);
         }
         String id = text(member, "id");

@@ -3,10 +3,12 @@ package com.app.OurCommunity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -43,6 +45,18 @@ public abstract class ServerTest {
         server.stop();
     }
 
+    /** Lets ButterKnife's click guard open again before the next test (it reopens from the main looper). */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view as a user does: the tap, then the main looper runs (ButterKnife takes the next tap only after). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Logs in on the launcher as a user would and opens the screen it starts (Home, or the tour). */
     protected static Activity loginAs(String email, String password) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -54,14 +68,28 @@ public abstract class ServerTest {
 
     /** Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given. */
     protected static Activity follow(Activity from) throws InterruptedException {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = nextScreen(from);
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, next).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Waits for the next screen of the app that `from` starts and takes it from the started list; requests the
+     * system handles (a permission prompt, a dialler) are passed over.
+     */
+    protected static Intent nextScreen(Activity from) throws InterruptedException {
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(from).peekNextStartedActivity()) != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return next != null;
+        });
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on background threads). */

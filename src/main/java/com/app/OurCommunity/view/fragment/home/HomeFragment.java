@@ -1038,8 +1038,7 @@ public class HomeFragment extends Fragment implements UserDetailView, Notificati
             // Code "10" ends the session.
             if (loginResponse.getSuccess().equalsIgnoreCase("10")) {
                 ViewUtils.logoutFromApp(getActivity());
-            }
-            if (loginResponse.getSuccess().equalsIgnoreCase("1")) {
+            } else if (loginResponse.getSuccess().equalsIgnoreCase("1")) {
                 // The response is saved back to Prefs and redrawn only for an active estate
                 // (estatestatus "1") with data. Success "1" with any other estate status changes
                 // nothing.
@@ -1055,7 +1054,7 @@ public class HomeFragment extends Fragment implements UserDetailView, Notificati
                     }
                 }
             } else {
-                // Any code other than "1" shows the community-unavailable message with Logout and
+                // Any code other than "1" and "10" shows the community-unavailable message with Logout and
                 // Vote choices.
                 errorAlert("Dear Resident,\n" +
                         "\n" +
@@ -1211,6 +1210,7 @@ public class HomeFragment extends Fragment implements UserDetailView, Notificati
                 if (getActivity() != null) {
                     NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                     notificationManager.cancelAll();
+                    Prefs.putBoolean("login", false);
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     getActivity().finish();
                 }
