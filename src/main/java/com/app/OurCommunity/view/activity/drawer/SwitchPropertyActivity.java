@@ -239,7 +239,7 @@ public class SwitchPropertyActivity extends AppCompatActivity implements OnSwitc
             loadingDialog.show(true);
             HashMap<String, String> param = new HashMap<>();
             param.put("userid", loginResponses.getData().get(0).getId());
-            param.put("deviceToken", "abc");
+            param.put("deviceToken", Prefs.getString("devicetoken", ""));
             RestClient.get(param).logout(param, new Callback<PostResponse>() {
                 @Override
                 public void success(PostResponse postResponse, Response response) {
@@ -249,6 +249,7 @@ public class SwitchPropertyActivity extends AppCompatActivity implements OnSwitc
                     } else {
                         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         notificationManager.cancelAll();
+                        Prefs.putBoolean("login", false);
                         Intent intent = new Intent(SwitchPropertyActivity.this, LoginActivity.class);
                         startActivity(intent);
                         finish();
