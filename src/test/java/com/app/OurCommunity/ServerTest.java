@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 
@@ -47,24 +47,13 @@ public abstract class ServerTest {
         server.stop();
     }
 
-    /** Lets ButterKnife's click guard open again before the next test (it reopens from the main looper). */
+    /**
+     * Lets what the last tap posted run: ButterKnife's click listeners stay disabled (a static flag, for every later
+     * test) until the main looper runs the runnable that the tap posted.
+     */
     @After
-    public void idleMainLooper() {
+    public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a view as a user does: the tap, then the main looper runs (ButterKnife takes the next tap only after). */
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A list's row as shown on screen (the list is measured and laid out first). */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 10000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Logs in on the launcher as a user would and opens the screen it starts (Home, or the tour). */
@@ -78,7 +67,8 @@ public abstract class ServerTest {
 
     /** Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given. */
     protected static Activity follow(Activity from) throws InterruptedException {
-        Intent next = nextScreen(from);
+        waitUntil(() -> nextScreen(from) != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, next).setup().get();
@@ -87,19 +77,26 @@ public abstract class ServerTest {
         }
     }
 
-    /**
-     * Waits for the next screen of the app that `from` starts and takes it from the started list; requests the
-     * system handles (a permission prompt, a dialler) are passed over.
-     */
-    protected static Intent nextScreen(Activity from) throws InterruptedException {
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(from).peekNextStartedActivity()) != null && next.getComponent() == null) {
-                shadowOf(from).getNextStartedActivity();
-            }
-            return next != null;
-        });
+    /** Waits for the next screen that `from` starts and takes its intent (a screen the test checks but does not open). */
+    protected static Intent started(Activity from) throws InterruptedException {
+        waitUntil(() -> nextScreen(from) != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The next screen started, passing over the platform's permission requests (no screens of the app). */
+    private static Intent nextScreen(Activity from) {
+        Intent next;
+        while ((next = shadowOf(from).peekNextStartedActivity()) != null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Taps a view and lets the screen settle (ButterKnife ignores a second tap within the same frame). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on background threads). */
@@ -111,5 +108,13 @@ public abstract class ServerTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** The view of row i of a list on screen, laid out as the screen shows it. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 }

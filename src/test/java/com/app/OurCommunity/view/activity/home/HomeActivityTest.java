@@ -18,6 +18,7 @@ import com.app.OurCommunity.ServerTest;
 import com.app.OurCommunity.view.activity.drawer.VehicleInfoActivity;
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.view.activity.new_homeview.HomeFeedActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -65,7 +66,7 @@ public class HomeActivityTest extends ServerTest {
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.ll_pet).getVisibility());
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.addition_user).getVisibility());
         tap(drawer.findViewById(R.id.vehicle_info));
-        assertEquals(VehicleInfoActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+        assertEquals(VehicleInfoActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
     @Test
@@ -101,12 +102,12 @@ public class HomeActivityTest extends ServerTest {
     public void theHelpIconsOpenTheirFeaturesHelpDocumentOrSayThereIsNone() throws Exception {
         Activity home = loginAs("resident@example.com", "secret1");
         tap(home.findViewById(R.id.white_info));
-        Intent viewer = nextScreen(home);
+        Intent viewer = started(home);
         assertEquals(WebViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getStringExtra("docURL").endsWith("/tooltips/menu.pdf"));
         View dashboard = (View) home.findViewById(R.id.homelayout).getParent();
         tap(dashboard.findViewById(R.id.white_info));
-        assertTrue(nextScreen(home).getStringExtra("docURL").endsWith("/tooltips/homepage.pdf"));
+        assertTrue(started(home).getStringExtra("docURL").endsWith("/tooltips/homepage.pdf"));
 
         Prefs.remove("tool_tip");
         Activity again = follow(org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get());
@@ -115,7 +116,7 @@ public class HomeActivityTest extends ServerTest {
     }
 
     @Test
-    public void loggingOutFromTheDrawerUnregistersTheDeviceAndReturnsToLogin() throws Exception {
+    public void loggingOutFromHomesOrTheFeedsDrawerUnregistersTheDeviceAndReturnsToLogin() throws Exception {
         Prefs.putString("devicetoken", "token-to-drop");
         Activity home = loginAs("resident@example.com", "secret1");
         waitUntil(() -> !Prefs.getString("accesstoken", "").isEmpty());
@@ -124,7 +125,19 @@ public class HomeActivityTest extends ServerTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity login = follow(home);
         assertTrue(login instanceof LoginActivity);
+        assertFalse(login.isFinishing());
         assertFalse(Prefs.getBoolean("login", true));
         assertTrue(server.store().where("devices", d -> d.get("deviceToken").getAsString().equals("token-to-drop")).isEmpty());
+
+        home = loginAs("resident@example.com", "secret1");
+        ((TabLayout) home.findViewById(R.id.tab)).getTabAt(1).select();
+        Activity feed = follow(home);
+        assertTrue(feed instanceof HomeFeedActivity);
+        tap(feed.findViewById(R.id.logout));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        login = follow(feed);
+        assertTrue(login instanceof LoginActivity);
+        assertFalse(login.isFinishing());
+        assertFalse(Prefs.getBoolean("login", true));
     }
 }

@@ -112,7 +112,7 @@ public class HomeFragmentTest extends ServerTest {
         View forum = tiles.get(names(tiles).indexOf("FORUM"));
         assertEquals(unread("forum"), text(forum, R.id.chatcount));
         tap(forum.findViewById(R.id.parent_lay));
-        assertEquals(DiscusionForumListingActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+        assertEquals(DiscusionForumListingActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
     @Test
@@ -132,7 +132,7 @@ public class HomeFragmentTest extends ServerTest {
     @Test
     public void theServerAsksForARatingOnOpeningHomeAndKeepsTheAnswer() throws Exception {
         Activity home = loginAs("manager@example.com", "secret2");
-        Intent prompt = nextScreen(home);
+        Intent prompt = started(home);
         assertEquals(ActivityAppRating1.class.getName(), prompt.getComponent().getClassName());
         Activity rating = Robolectric.buildActivity(ActivityAppRating1.class, prompt).setup().get();
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(5);
