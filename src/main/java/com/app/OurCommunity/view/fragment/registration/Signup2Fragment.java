@@ -82,10 +82,6 @@ public class Signup2Fragment extends Fragment {
         ButterKnife.bind(this, view);
         title.setText("Registration");
         signupJson = (SignupJson) getArguments().getSerializable("signupJson");
-        // Signup3Fragment's back button rebuilds this step without the data of step 1.
-        if (signupJson == null) {
-            signupJson = new SignupJson();
-        }
         leaseproperty.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

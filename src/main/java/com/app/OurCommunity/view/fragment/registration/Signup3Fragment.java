@@ -96,7 +96,7 @@ public class Signup3Fragment extends Fragment implements OnDeleteClick, OnEditVe
 
     /**
      * Back goes to Signup1Fragment when the "from_otp" pref is set, otherwise to a Signup2Fragment
-     * built with null. Neither path is added to the back stack.
+     * built with signupJson. Neither path is added to the back stack.
      */
     @OnClick(R.id.rv_left)
     void rv_leftClick() {
@@ -106,7 +106,7 @@ public class Signup3Fragment extends Fragment implements OnDeleteClick, OnEditVe
             fragmentTransaction.add(R.id.frame_container,fragment);
             fragmentTransaction.commit();
         }else{
-            Fragment fragment = Signup2Fragment.newInstance(null);
+            Fragment fragment = Signup2Fragment.newInstance(signupJson);
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.frame_container,fragment);
             fragmentTransaction.commit();
