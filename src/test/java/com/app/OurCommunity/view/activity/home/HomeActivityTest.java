@@ -89,6 +89,7 @@ public class HomeActivityTest extends ServerTest {
                 && d.get("deviceToken").getAsString().equals("token-of-this-phone")).get(0).get("securitytoken").getAsString();
         assertEquals(security, Prefs.getString("accesstoken", ""));
         assertTrue(Prefs.getString("RESTORE_RESPONSE", "").contains("\"approval\":1"));
+        assertFalse(Prefs.getString("firebase_uid", "").isEmpty());
 
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(-33.9249);
