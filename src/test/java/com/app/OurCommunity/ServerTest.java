@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 
 import org.junit.After;
@@ -87,6 +89,12 @@ public abstract class ServerTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for the next screen that `from` starts and takes its intent (a screen the test checks but does not open). */
+    protected static Intent started(Activity from) throws InterruptedException {
+        waitUntil(() -> nextScreen(from) != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** The next screen started, passing over the platform's permission requests (no screens of the app). */
