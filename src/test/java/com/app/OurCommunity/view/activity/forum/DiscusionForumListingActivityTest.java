@@ -1,0 +1,67 @@
+package com.app.OurCommunity.view.activity.forum;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.OurCommunity.R;
+import com.app.OurCommunity.ServerTest;
+import com.app.OurCommunity.view.fragment.forum.ForumDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscusionForumListingActivityTest extends ServerTest {
+
+    private static DiscusionForumListingActivity openForums(String email, String password) throws Exception {
+        loginAs(email, password);
+        DiscusionForumListingActivity forums = Robolectric.buildActivity(DiscusionForumListingActivity.class).setup().get();
+        RecyclerView current = forums.findViewById(R.id.iv_current_list);
+        waitUntil(() -> current.getAdapter() != null);
+        return forums;
+    }
+
+    private static Fragment top(DiscusionForumListingActivity forums) {
+        return forums.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    @Test
+    public void residentSeesCurrentAndClosedTopicsWithNewBadge() throws Exception {
+        DiscusionForumListingActivity forums = openForums("resident@example.com", "secret1");
+        RecyclerView current = forums.findViewById(R.id.iv_current_list);
+        RecyclerView closed = forums.findViewById(R.id.iv_close_list);
+        assertEquals(3, current.getAdapter().getItemCount());
+        assertEquals(1, closed.getAdapter().getItemCount());
+        View noise = row(current, 1);
+        assertEquals("#FOR2", text(noise, R.id.tv_ticket_no));
+        assertEquals("Noise after 10pm", text(noise, R.id.tv_description));
+        assertEquals("New", text(noise, R.id.tvNew));
+        assertEquals("#FOR3", text(row(closed, 0), R.id.tv_ticket_no));
+    }
+
+    @Test
+    public void tappingATopicShowsItsDetailAndComments() throws Exception {
+        DiscusionForumListingActivity forums = openForums("resident@example.com", "secret1");
+        row(forums.findViewById(R.id.iv_current_list), 1).performClick();
+        waitUntil(() -> top(forums) instanceof ForumDetailFragment && top(forums).getView() != null
+                && ((RecyclerView) top(forums).getView().findViewById(R.id.commentslist)).getAdapter() != null);
+        View detail = top(forums).getView();
+        assertEquals("Noise after 10pm", text(detail, R.id.titlee));
+        assertTrue(text(detail, R.id.description).contains("quiet hours"));
+        RecyclerView comments = detail.findViewById(R.id.commentslist);
+        assertEquals(1, comments.getAdapter().getItemCount());
+        assertEquals("Agreed, 10pm on weekdays sounds fair.", text(row(comments, 0), R.id.tv_comment));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
