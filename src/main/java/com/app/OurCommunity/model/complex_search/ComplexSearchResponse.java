@@ -3,6 +3,7 @@ package com.app.OurCommunity.model.complex_search;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ComplexSearchResponse {
@@ -12,7 +13,7 @@ public class ComplexSearchResponse {
     private int success;
     @SerializedName("details")
     @Expose
-    private List<Detail> details;
+    private List<Detail> details = new ArrayList<>();
 
     public int getSuccess() {
         return success;
