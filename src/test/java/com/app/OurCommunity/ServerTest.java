@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -49,6 +50,15 @@ public abstract class ServerTest {
         server.stop();
     }
 
+    /**
+     * Lets what the last tap posted run: ButterKnife's click listeners stay disabled (a static flag, for every later
+     * test) until the main looper runs the runnable that the tap posted.
+     */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Logs in on the launcher as a user would and opens the screen it starts (Home, or the tour). */
     protected static Activity loginAs(String email, String password) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -60,7 +70,7 @@ public abstract class ServerTest {
 
     /** Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given. */
     protected static Activity follow(Activity from) throws InterruptedException {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitUntil(() -> nextScreen(from) != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -68,6 +78,22 @@ public abstract class ServerTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The next screen started, passing over the platform's permission requests (no screens of the app). */
+    private static Intent nextScreen(Activity from) {
+        Intent next;
+        while ((next = shadowOf(from).peekNextStartedActivity()) != null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Taps a view and lets the screen settle (ButterKnife ignores a second tap within the same frame). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on background threads). */
@@ -81,12 +107,12 @@ public abstract class ServerTest {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
-    /** The row view of a list at a position, after laying the list out as the screen shows it. */
-    protected static View row(RecyclerView list, int position) {
+    /** The view of row i of a list on screen, laid out as the screen shows it. */
+    protected static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Picks an item of the pop-up menu that the screen shows last (androidx PopupMenu), as a tap on its row. */

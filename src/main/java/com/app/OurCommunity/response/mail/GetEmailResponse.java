@@ -3,6 +3,7 @@ package com.app.OurCommunity.response.mail;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GetEmailResponse {
@@ -18,7 +19,7 @@ public class GetEmailResponse {
     private String system_email;
     @SerializedName("emails")
     @Expose
-    private List<Email> emails;
+    private List<Email> emails = new ArrayList<>();
 
     public int getSuccess() {
         return success;
