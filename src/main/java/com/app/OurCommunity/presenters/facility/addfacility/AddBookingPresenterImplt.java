@@ -31,7 +31,12 @@ public class AddBookingPresenterImplt implements AddBookingPresenter {
             @Override
             public void success(PostResponse postResponse, Response response) {
                 view.hideProgress();
-                view.onSuccess(postResponse);
+                // A refusal (the slot is taken, outside business hours) is shown as the server's message.
+                if (postResponse != null && !"1".equals(postResponse.getSuccess()) && postResponse.getMessage() != null) {
+                    view.onError(postResponse.getMessage());
+                } else {
+                    view.onSuccess(postResponse);
+                }
             }
 
             @Override
