@@ -86,7 +86,11 @@ final class CommunityTasks {
         if (label.isEmpty() || description.isEmpty()) {
             return answer("0", "Please select a category and add a description.");
         }
-        List<String> assignees = CommunityRecords.items(param(params, "assign_to"));
+        // assign_to lists the picked members as "<users id>-<role>" ("2-14,5-14"), or the stored ids on an unchanged edit.
+        List<String> assignees = new ArrayList<>();
+        for (String item : CommunityRecords.items(param(params, "assign_to"))) {
+            assignees.add(item.split("-")[0]);
+        }
         List<String> names = new ArrayList<>();
         for (String a : assignees) {
             JsonObject agent = CommunityRecords.user(store, a);
