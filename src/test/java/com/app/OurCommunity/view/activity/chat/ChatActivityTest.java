@@ -107,6 +107,41 @@ public class ChatActivityTest extends ServerTest {
         assertEquals("2", sent.get("senderId").getAsString());
     }
 
+    /** The inbox row of a conversation partner. */
+    private static View inboxRow(ChatActivity chat, String name) {
+        RecyclerView users = chat.findViewById(R.id.user_list);
+        for (int i = 0; i < users.getAdapter().getItemCount(); i++) {
+            if (text(row(users, i), R.id.tvMsgUserName).equals(name)) {
+                return row(users, i);
+            }
+        }
+        throw new AssertionError("no conversation with " + name);
+    }
+
+    @Test
+    public void theUnreadBadgeGoesOnceTheConversationIsRead() throws Exception {
+        JsonObject unread = new JsonObject();
+        unread.addProperty("estateId", "1");
+        unread.addProperty("senderId", "3");
+        unread.addProperty("receiverId", "2");
+        unread.addProperty("message", "Thanks, I booked it.");
+        unread.addProperty("createdAt", "2024-05-10 08:00:00");
+        unread.addProperty("read", 0);
+        unread.addProperty("team", 0);
+        server.store().insert("chatMessages", "id", unread);
+
+        ChatActivity chat = openChat("manager@example.com", "secret2");
+        View lee = inboxRow(chat, "Lee Park");
+        assertEquals(View.VISIBLE, lee.findViewById(R.id.chatcount).getVisibility());
+        assertEquals("1", text(lee, R.id.chatcount));
+
+        tap(lee.findViewById(R.id.parent_lay));
+        Activity conversation = follow(chat);
+        waitUntil(() -> messages(conversation).getAdapter().getItemCount() == 2);
+        waitUntil(() -> inboxRow(chat, "Lee Park").findViewById(R.id.chatcount).getVisibility() == View.GONE);
+        assertEquals(1, server.store().find("chatMessages", "message", "Thanks, I booked it.").get("read").getAsInt());
+    }
+
     @Test
     public void anEmptyMessageIsNotSent() throws Exception {
         ChatActivity chat = openChat("resident@example.com", "secret1");

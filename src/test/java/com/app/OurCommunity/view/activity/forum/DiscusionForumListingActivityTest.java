@@ -10,6 +10,7 @@ import com.app.OurCommunity.R;
 import com.app.OurCommunity.ServerTest;
 import com.app.OurCommunity.view.fragment.forum.ForumDetailFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,13 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscusionForumListingActivityTest extends ServerTest {
+
+    /** Each test starts from the seed data: reading a topic clears its New badge. */
+    @Before
+    public void seedData() throws Exception {
+        stopServer();
+        startServer();
+    }
 
     private static DiscusionForumListingActivity openForums(String email, String password) throws Exception {
         loginAs(email, password);
@@ -59,6 +67,10 @@ public class DiscusionForumListingActivityTest extends ServerTest {
         RecyclerView comments = detail.findViewById(R.id.commentslist);
         assertEquals(1, comments.getAdapter().getItemCount());
         assertEquals("Agreed, 10pm on weekdays sounds fair.", text(row(comments, 0), R.id.tv_comment));
+
+        tap(detail.findViewById(R.id.rv_leftClick));
+        RecyclerView current = forums.findViewById(R.id.iv_current_list);
+        waitUntil(() -> row(current, 1).findViewById(R.id.tvNew).getVisibility() == View.GONE);
     }
 
     private static String text(View parent, int id) {
