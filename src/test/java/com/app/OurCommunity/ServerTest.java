@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -126,5 +127,12 @@ public abstract class ServerTest {
             }
         }
         throw new AssertionError("no such menu item");
+    }
+
+    /** Taps a button of the home screen and opens the screen it starts once its animation has played. */
+    protected static Activity fromHome(Activity home, int buttonId) throws InterruptedException {
+        home.findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return follow(home);
     }
 }

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -28,8 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class ChatActivityTest extends ServerTest {
 
     private static ChatActivity openChat(String email, String password) throws Exception {
-        loginAs(email, password);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        ChatActivity chat = (ChatActivity) fromHome(loginAs(email, password), R.id.layout_chat);
         RecyclerView users = chat.findViewById(R.id.user_list);
         waitUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0);
         return chat;

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,8 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FaciltyActivityTest extends ServerTest {
 
     private static FaciltyActivity openFacilities() throws Exception {
-        loginAs("resident@example.com", "secret1");
-        FaciltyActivity facilities = Robolectric.buildActivity(FaciltyActivity.class).setup().get();
+        FaciltyActivity facilities = (FaciltyActivity) fromHome(loginAs("resident@example.com", "secret1"), R.id.booking);
         RecyclerView list = facilities.findViewById(R.id.facility_list);
         waitUntil(() -> list.getAdapter() != null);
         return facilities;

@@ -13,7 +13,6 @@ import com.app.OurCommunity.view.fragment.forum.ForumDetailFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -30,8 +29,7 @@ public class DiscusionForumListingActivityTest extends ServerTest {
     }
 
     private static DiscusionForumListingActivity openForums(String email, String password) throws Exception {
-        loginAs(email, password);
-        DiscusionForumListingActivity forums = Robolectric.buildActivity(DiscusionForumListingActivity.class).setup().get();
+        DiscusionForumListingActivity forums = (DiscusionForumListingActivity) fromHome(loginAs(email, password), R.id.discussion_forum);
         RecyclerView current = forums.findViewById(R.id.iv_current_list);
         waitUntil(() -> current.getAdapter() != null);
         return forums;

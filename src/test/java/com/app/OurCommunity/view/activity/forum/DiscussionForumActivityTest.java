@@ -11,14 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.ServerTest;
-import com.app.OurCommunity.view.activity.create.CreationCenterctivity;
 import com.app.OurCommunity.view.fragment.forum.ForumDetailFragment;
 import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DiscussionForumActivityTest extends ServerTest {
 
     private static Activity newTopic() throws Exception {
-        loginAs("resident@example.com", "secret1");
-        CreationCenterctivity centre = Robolectric.buildActivity(CreationCenterctivity.class).setup().get();
+        Activity centre = fromHome(loginAs("resident@example.com", "secret1"), R.id.creation_centre);
         centre.findViewById(R.id.create_forum).performClick();
         return follow(centre);
     }
@@ -57,9 +54,9 @@ public class DiscussionForumActivityTest extends ServerTest {
 
     @Test
     public void managerEditsATopicFromItsMenu() throws Exception {
-        loginAs("manager@example.com", "secret2");
+        Activity home = loginAs("manager@example.com", "secret2");
         waitUntil(() -> !Prefs.getString("RESTORE_RESPONSE", "").isEmpty());
-        DiscusionForumListingActivity forums = Robolectric.buildActivity(DiscusionForumListingActivity.class).setup().get();
+        DiscusionForumListingActivity forums = (DiscusionForumListingActivity) fromHome(home, R.id.discussion_forum);
         RecyclerView current = forums.findViewById(R.id.iv_current_list);
         waitUntil(() -> current.getAdapter() != null);
         row(current, 2).performClick();

@@ -33,8 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MailActivityTest extends ServerTest {
 
     private static MailActivity openMail(String email, String password) throws Exception {
-        loginAs(email, password);
-        MailActivity mail = Robolectric.buildActivity(MailActivity.class).setup().get();
+        MailActivity mail = (MailActivity) fromHome(loginAs(email, password), R.id.layoutmail);
         RecyclerView list = mail.findViewById(R.id.lstMails);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         return mail;
@@ -95,8 +94,11 @@ public class MailActivityTest extends ServerTest {
 
     @Test
     public void markAllAsReadClearsTheUnreadMails() throws Exception {
-        MailActivity mail = openMail("lee@example.com", "secret3");
+        loginAs("lee@example.com", "secret3");
+        // Lee has not seen the app tour yet, so the mail screen is opened as Home's mail button does.
+        MailActivity mail = Robolectric.buildActivity(MailActivity.class).setup().get();
         RecyclerView list = mail.findViewById(R.id.lstMails);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(3, list.getAdapter().getItemCount());
         tap(mail.findViewById(R.id.option_image));
         choose(R.id.mark_as_read);

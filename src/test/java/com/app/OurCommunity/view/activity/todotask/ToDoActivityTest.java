@@ -44,8 +44,7 @@ public class ToDoActivityTest extends ServerTest {
     }
 
     private static ToDoActivity openTasks() throws Exception {
-        loginAs("manager@example.com", "secret2");
-        ToDoActivity tasks = Robolectric.buildActivity(ToDoActivity.class).setup().get();
+        ToDoActivity tasks = (ToDoActivity) fromHome(loginAs("manager@example.com", "secret2"), R.id.layout_todo);
         RecyclerView list = tasks.findViewById(R.id.task_list);
         waitUntil(() -> list.getAdapter() != null);
         return tasks;

@@ -44,8 +44,7 @@ public class EstateSearchNewTest extends ServerTest {
 
     @Test
     public void managerStartsAChatWithAResidentFoundBySearch() throws Exception {
-        loginAs("manager@example.com", "secret2");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        ChatActivity chat = (ChatActivity) fromHome(loginAs("manager@example.com", "secret2"), R.id.layout_chat);
         waitUntil(() -> ((RecyclerView) chat.findViewById(R.id.user_list)).getAdapter() != null);
         chat.findViewById(R.id.tv_add_btn).performClick();
         Activity searchScreen = follow(chat);

@@ -1,5 +1,6 @@
 package com.app.OurCommunity.view.fragment.forum;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +13,6 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,9 +24,9 @@ public class ForumDetailFragmentTest extends ServerTest {
 
     @Test
     public void managerReopensAClosedTopicAndDeletesAnother() throws Exception {
-        loginAs("manager@example.com", "secret2");
+        Activity home = loginAs("manager@example.com", "secret2");
         waitUntil(() -> !Prefs.getString("RESTORE_RESPONSE", "").isEmpty());
-        DiscusionForumListingActivity forums = Robolectric.buildActivity(DiscusionForumListingActivity.class).setup().get();
+        DiscusionForumListingActivity forums = (DiscusionForumListingActivity) fromHome(home, R.id.discussion_forum);
         RecyclerView current = forums.findViewById(R.id.iv_current_list);
         RecyclerView closed = forums.findViewById(R.id.iv_close_list);
         waitUntil(() -> closed.getAdapter() != null && closed.getAdapter().getItemCount() == 1);
