@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +21,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -237,5 +237,24 @@ public abstract class ServerTest {
             }
         }
         return null;
+
+    /** Picks an item of the pop-up menu that the screen shows last (androidx PopupMenu), as a tap on its row. */
+    protected static void choose(int itemId) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no such menu item");
+    }
+
+    /** Taps a button of the home screen and opens the screen it starts once its animation has played. */
+    protected static Activity fromHome(Activity home, int buttonId) throws InterruptedException {
+        home.findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return follow(home);
     }
 }
