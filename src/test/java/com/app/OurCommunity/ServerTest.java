@@ -237,6 +237,7 @@ public abstract class ServerTest {
             }
         }
         return null;
+    }
 
     /** Picks an item of the pop-up menu that the screen shows last (androidx PopupMenu), as a tap on its row. */
     protected static void choose(int itemId) {
