@@ -48,7 +48,11 @@ public abstract class ServerTest {
 
     /** Logs in on the launcher as a user would and opens the screen it starts (Home, or the tour). */
     protected static Activity loginAs(String email, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), email, password);
+    }
+
+    /** Logs in on a login screen the app has opened (e.g. after a logout) and opens the screen it starts. */
+    protected static Activity logIn(Activity login, String email, String password) throws InterruptedException {
         ((EditText) login.findViewById(R.id.et_email)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
@@ -67,7 +71,7 @@ public abstract class ServerTest {
         }
     }
 
-    /** The view of a list's row at position, laid out as on screen (the row a user taps). */
+    /** The view of a list's row at position, laid out as on screen (the row a user taps); null when there is none. */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -75,8 +79,7 @@ public abstract class ServerTest {
         list.scrollToPosition(position);
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row at " + position, holder != null);
-        return holder.itemView;
+        return holder == null ? null : holder.itemView;
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on background threads). */

@@ -3,6 +3,7 @@ package com.app.OurCommunity.view.fragment.ticket.approval;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -103,7 +104,19 @@ public class ApprovalListingFragmentTest extends ServerTest {
                 && n.get("requestId").getAsString().equals(requestId)).get(0);
     }
 
+    /** Taps the row whose reference is ticketNo (the rows move as their requests change). */
+    static void tapRow(RecyclerView list, String ticketNo) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (rowText(list, i, R.id.tv_ticket_no).equals(ticketNo)) {
+                row(list, i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + ticketNo);
+    }
+
     static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        View row = row(list, position);
+        return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
     }
 }
