@@ -8,6 +8,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,8 @@ import com.app.OurCommunity.ServerTest;
 import com.app.OurCommunity.view.activity.ticket.ApprovalActivity;
 import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class ApprovalListingFragmentTest extends ServerTest {
 
     /** Logs the manager in and opens Actions > Approvals with the extras TicketActivity puts. */
-    static ApprovalActivity openActionsApprovals() throws InterruptedException {
+    public static ApprovalActivity openActionsApprovals() throws InterruptedException {
         loginAs("manager@example.com", "secret2");
         waitUntil(() -> Prefs.getString("RESTORE_RESPONSE", "").contains("approval"));
         Intent intent = new Intent().putExtra("type", "0").putExtra("category", "2").putExtra("userType", "1")
@@ -104,8 +108,14 @@ public class ApprovalListingFragmentTest extends ServerTest {
                 && n.get("requestId").getAsString().equals(requestId)).get(0);
     }
 
+    /** A view of the screen on top (the list and its details share ids such as option_image). */
+    public static View onTop(AppCompatActivity activity, int id) {
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).getView().findViewById(id);
+    }
+
     /** Taps the row whose reference is ticketNo (the rows move as their requests change). */
-    static void tapRow(RecyclerView list, String ticketNo) {
+    public static void tapRow(RecyclerView list, String ticketNo) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (rowText(list, i, R.id.tv_ticket_no).equals(ticketNo)) {
                 row(list, i).performClick();
@@ -115,7 +125,7 @@ public class ApprovalListingFragmentTest extends ServerTest {
         throw new AssertionError("no row " + ticketNo);
     }
 
-    static String rowText(RecyclerView list, int position, int id) {
+    public static String rowText(RecyclerView list, int position, int id) {
         View row = row(list, position);
         return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
     }

@@ -48,7 +48,7 @@ public class UserApprovalFragmentTest extends ServerTest {
     }
 
     /** The text a screen shows in a view, "" while that view is not there yet. */
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view == null ? "" : ((TextView) view).getText().toString();
     }
