@@ -83,7 +83,7 @@ public class CreateGeneralApprovalActivityTest extends ServerTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         ApprovalListingFragmentTest.tapRow(list, "#APP1");
         waitUntil(() -> text(approvals, R.id.types).equals("Satellite Dish"));
-        click(ApprovalListingFragmentTest.onTop(approvals, R.id.option_image));
+        click(onTop(approvals, R.id.option_image));
         pickMenuItem("Edit");
 
         Activity form = follow(approvals);

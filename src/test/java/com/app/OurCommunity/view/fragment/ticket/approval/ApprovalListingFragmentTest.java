@@ -8,8 +8,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +16,6 @@ import com.app.OurCommunity.ServerTest;
 import com.app.OurCommunity.view.activity.ticket.ApprovalActivity;
 import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,12 +102,6 @@ public class ApprovalListingFragmentTest extends ServerTest {
         return server.store().where("notifications", n -> n.get("userid").getAsString().equals("2")
                 && n.get("category").getAsString().equals("manage") && n.get("requestType").getAsString().equals(requestType)
                 && n.get("requestId").getAsString().equals(requestId)).get(0);
-    }
-
-    /** A view of the screen on top (the list and its details share ids such as option_image). */
-    public static View onTop(AppCompatActivity activity, int id) {
-        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
-        return shown.get(shown.size() - 1).getView().findViewById(id);
     }
 
     /** Taps the row whose reference is ticketNo (the rows move as their requests change). */

@@ -48,10 +48,11 @@ public class VotingListFragmentTest extends ServerTest {
         VotingActivity votes = openVotes("resident@example.com", "secret1", "2", "0");
         RecyclerView current = votes.findViewById(R.id.iv_current_list);
         RecyclerView closed = votes.findViewById(R.id.iv_close_list);
-        assertEquals(1, current.getAdapter().getItemCount());
-        assertEquals("#VOT1", rowText(current, 0, R.id.tv_ticket_no));
-        assertEquals("New playground", rowText(current, 0, R.id.tv_description));
-        assertEquals("Status: Awaiting Vote", rowText(current, 0, R.id.tv_ticket_status));
+        assertEquals(2, current.getAdapter().getItemCount());
+        assertEquals("#VOT3", rowText(current, 0, R.id.tv_ticket_no));
+        assertEquals("#VOT1", rowText(current, 1, R.id.tv_ticket_no));
+        assertEquals("New playground", rowText(current, 1, R.id.tv_description));
+        assertEquals("Status: Awaiting Vote", rowText(current, 1, R.id.tv_ticket_status));
         assertEquals(1, closed.getAdapter().getItemCount());
         assertEquals("Pool opening hours", rowText(closed, 0, R.id.tv_description));
 
@@ -60,7 +61,7 @@ public class VotingListFragmentTest extends ServerTest {
         search.setText("playground");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> closed.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, current.getVisibility());
+        assertEquals(1, current.getAdapter().getItemCount());
         assertEquals("#VOT1", rowText(current, 0, R.id.tv_ticket_no));
     }
 
@@ -78,16 +79,16 @@ public class VotingListFragmentTest extends ServerTest {
         RecyclerView current = votes.findViewById(R.id.iv_current_list);
         list.onSwiped(current.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> managerRow("1").get("archive").getAsInt() == 1);
-        assertEquals(0, current.getAdapter().getItemCount());
+        waitUntil(() -> managerRow("3").get("archive").getAsInt() == 1);
+        assertEquals(1, current.getAdapter().getItemCount());
 
         VotingActivity archive = openList("1", "1");
         RecyclerView archived = archive.findViewById(R.id.iv_current_list);
-        assertEquals("#VOT1", rowText(archived, 0, R.id.tv_ticket_no));
+        assertEquals("#VOT3", rowText(archived, 0, R.id.tv_ticket_no));
         ((VotingListFragment) archive.getSupportFragmentManager().findFragmentById(R.id.frame_container))
                 .onSwiped(archived.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> managerRow("1").get("archive").getAsInt() == 0);
+        waitUntil(() -> managerRow("3").get("archive").getAsInt() == 0);
     }
 
     static JsonObject managerRow(String vId) {
