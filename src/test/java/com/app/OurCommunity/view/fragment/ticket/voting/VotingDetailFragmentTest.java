@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 public class VotingDetailFragmentTest extends ServerTest {
 
     /** Taps the row whose reference is ticketNo in the list and waits for its detail. */
-    static void open(VotingActivity votes, int listId, String ticketNo, String title) throws InterruptedException {
+    public static void open(VotingActivity votes, int listId, String ticketNo, String title) throws InterruptedException {
         RecyclerView list = votes.findViewById(listId);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (rowText(list, i, R.id.tv_ticket_no).equals(ticketNo)) {
