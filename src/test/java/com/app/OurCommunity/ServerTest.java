@@ -56,15 +56,22 @@ public abstract class ServerTest {
 
     /** Logs in on the launcher as a user would and opens the screen it starts (Home, or the tour). */
     protected static Activity loginAs(String email, String password) throws InterruptedException {
-        return logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), email, password);
-    }
-
-    /** Logs in on a login screen the app has opened (e.g. after a logout) and opens the screen it starts. */
-    protected static Activity logIn(Activity login, String email, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_email)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
         return follow(login);
+    }
+
+    /**
+     * Logs the manager in (user 2) and closes the app-review prompt that the manager's Home opens (seeded review
+     * state: not yet rated), so that later screens are not confused with it; returns Home.
+     */
+    protected static Activity loginAsManager() throws InterruptedException {
+        Activity home = loginAs("manager@example.com", "secret2");
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityAppRating1"));
+        return home;
     }
 
     /** Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given. */

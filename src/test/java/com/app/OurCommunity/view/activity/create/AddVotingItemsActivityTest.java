@@ -33,7 +33,7 @@ public class AddVotingItemsActivityTest extends ServerTest {
 
     /** Home > Creation Centre > Voting Item, as the manager. */
     static Activity openFromCreationCentre() throws InterruptedException {
-        Activity home = loginAs("manager@example.com", "secret2");
+        Activity home = loginAsManager();
         waitUntil(() -> home.findViewById(R.id.creation_centre) != null);
         home.findViewById(R.id.creation_centre).performClick();
         Activity centre = follow(home);
@@ -110,7 +110,7 @@ public class AddVotingItemsActivityTest extends ServerTest {
 
     @Test
     public void managerEditsAVoteFromItsDetail() throws Exception {
-        VotingActivity votes = VotingListFragmentTest.openVotes("manager@example.com", "secret2", "1", "0");
+        VotingActivity votes = VotingListFragmentTest.openVotes(true);
         VotingDetailFragmentTest.open(votes, R.id.iv_current_list, "#VOT1", "New playground");
         click(onTop(votes, R.id.option_image));
         pickMenuItem("Edit");

@@ -83,6 +83,7 @@ public class CreateGeneralApprovalActivityTest extends ServerTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         ApprovalListingFragmentTest.tapRow(list, "#APP1");
         waitUntil(() -> text(approvals, R.id.types).equals("Satellite Dish"));
+        assertEquals(View.GONE, onTop(approvals, R.id.layout_buttons).getVisibility());
         click(onTop(approvals, R.id.option_image));
         pickMenuItem("Edit");
 

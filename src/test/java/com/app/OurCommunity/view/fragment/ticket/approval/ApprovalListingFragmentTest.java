@@ -1,6 +1,5 @@
 package com.app.OurCommunity.view.fragment.ticket.approval;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +30,7 @@ public class ApprovalListingFragmentTest extends ServerTest {
 
     /** Logs the manager in and opens Actions > Approvals with the extras TicketActivity puts. */
     public static ApprovalActivity openActionsApprovals() throws InterruptedException {
-        loginAs("manager@example.com", "secret2");
+        loginAsManager();
         waitUntil(() -> Prefs.getString("RESTORE_RESPONSE", "").contains("approval"));
         Intent intent = new Intent().putExtra("type", "0").putExtra("category", "2").putExtra("userType", "1")
                 .putExtra("is_archive", "0");

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserApprovalFragmentTest extends ServerTest {
@@ -43,7 +44,10 @@ public class UserApprovalFragmentTest extends ServerTest {
         waitUntil(() -> "Status: Approved".equals(ApprovalListingFragmentTest.rowText(list, 0, R.id.tv_ticket_status)));
 
         ViewUtils.logoutFromApp(approvals);
-        Activity home = logIn(follow(approvals), "mia@example.com", "secret6");
+        while (shadowOf(approvals).getNextStartedActivity() != null) {
+            // the screens started so far (the login screen the logout opened among them) are left behind
+        }
+        Activity home = loginAs("mia@example.com", "secret6");
         assertEquals(HomeActivity.class, home.getClass());
     }
 

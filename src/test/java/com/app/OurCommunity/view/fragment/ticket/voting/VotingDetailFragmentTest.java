@@ -41,8 +41,9 @@ public class VotingDetailFragmentTest extends ServerTest {
 
     @Test
     public void residentVotesAndSeesTheResultsAfterAVoteWithoutAChoiceIsRefused() throws Exception {
-        VotingActivity votes = VotingListFragmentTest.openVotes("resident@example.com", "secret1", "2", "0");
+        VotingActivity votes = VotingListFragmentTest.openVotes(false);
         open(votes, R.id.iv_current_list, "#VOT1", "New playground");
+        assertEquals(View.GONE, onTop(votes, R.id.option_image).getVisibility());
         RecyclerView options = votes.findViewById(R.id.lstVotes);
         assertEquals("Yes", rowText(options, 0, R.id.tv_vote_id));
         assertEquals("No", rowText(options, 1, R.id.tv_vote_id));
@@ -62,7 +63,7 @@ public class VotingDetailFragmentTest extends ServerTest {
 
     @Test
     public void managerClosesAVoteThenDeletesIt() throws Exception {
-        VotingActivity votes = VotingListFragmentTest.openVotes("manager@example.com", "secret2", "1", "0");
+        VotingActivity votes = VotingListFragmentTest.openVotes(true);
         open(votes, R.id.iv_current_list, "#VOT3", "Speed bumps on Oak Lane");
         assertEquals("All", text(votes, R.id.selected_audiance));
         click(onTop(votes, R.id.option_image));

@@ -27,12 +27,18 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class VotingListFragmentTest extends ServerTest {
 
-    /** Logs in and opens Tickets (userType "2") or Actions ("1") > Voting Items with the extras TicketActivity puts. */
-    public static VotingActivity openVotes(String email, String password, String userType, String isArchive)
-            throws InterruptedException {
-        loginAs(email, password);
+    /**
+     * Logs the manager or the resident (Jane) in and opens Actions (userType "1") or My Tickets ("2") > Voting Items
+     * with the extras TicketActivity puts.
+     */
+    public static VotingActivity openVotes(boolean manager) throws InterruptedException {
+        if (manager) {
+            loginAsManager();
+        } else {
+            loginAs("resident@example.com", "secret1");
+        }
         waitUntil(() -> Prefs.getString("RESTORE_RESPONSE", "").contains("voting"));
-        return openList(userType, isArchive);
+        return openList(manager ? "1" : "2", "0");
     }
 
     static VotingActivity openList(String userType, String isArchive) throws InterruptedException {
@@ -45,7 +51,7 @@ public class VotingListFragmentTest extends ServerTest {
 
     @Test
     public void residentSeesCurrentAndClosedVotesAndSearchesThem() throws Exception {
-        VotingActivity votes = openVotes("resident@example.com", "secret1", "2", "0");
+        VotingActivity votes = openVotes(false);
         RecyclerView current = votes.findViewById(R.id.iv_current_list);
         RecyclerView closed = votes.findViewById(R.id.iv_close_list);
         assertEquals(2, current.getAdapter().getItemCount());
@@ -67,7 +73,7 @@ public class VotingListFragmentTest extends ServerTest {
 
     @Test
     public void managerArchivesAVoteUnarchivesItAndFetchesOlderVotes() throws Exception {
-        VotingActivity votes = openVotes("manager@example.com", "secret2", "1", "0");
+        VotingActivity votes = openVotes(true);
         RecyclerView closed = votes.findViewById(R.id.iv_close_list);
         VotingListFragment list = (VotingListFragment) votes.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         row(closed, 0).findViewById(R.id.fetchmore).performClick();
