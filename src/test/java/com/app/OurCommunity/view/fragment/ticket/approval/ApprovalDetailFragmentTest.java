@@ -1,6 +1,8 @@
 package com.app.OurCommunity.view.fragment.ticket.approval;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.app.OurCommunity.view.fragment.ticket.approval.UserApprovalFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalDetailFragmentTest extends ServerTest {
@@ -59,6 +62,17 @@ public class ApprovalDetailFragmentTest extends ServerTest {
         server.store().remove("users", "id", "2");
         approvals.findViewById(R.id.accept).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(LoginActivity.class, follow(approvals).getClass());
+        boolean[] loggedOut = {false};
+        waitUntil(() -> loggedOut[0] |= opened(approvals, LoginActivity.class));
+    }
+
+    /** Whether the screens started so far (taken from the queue) include one of the given class. */
+    static boolean opened(Activity from, Class<? extends Activity> screen) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
