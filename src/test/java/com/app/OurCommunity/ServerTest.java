@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
@@ -77,6 +80,17 @@ public abstract class ServerTest {
     }
 
     /**
+     * Logs the manager in (user 2) and closes the app-review prompt that the manager's Home opens (seeded review
+     * state: not yet rated), so that later screens are not confused with it; returns Home.
+     */
+    protected static Activity loginAsManager() throws InterruptedException {
+        Activity home = loginAs("manager@example.com", "secret2");
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityAppRating1"));
+        return home;
+    }
+
+    /**
      * Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given.
      * Started intents are kept newest first, so a screen's own start shows over an older permission request.
      */
@@ -122,6 +136,27 @@ public abstract class ServerTest {
             return found[0] != null;
         });
         return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** A view of the fragment on top of a screen (a list and the detail added over it share ids such as option_image). */
+    protected static View onTop(AppCompatActivity activity, int id) {
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).getView().findViewById(id);
+    }
+
+    /** Picks the entry titled title in the pop-up menu that is showing (androidx PopupMenu, ⋮ menus). */
+    protected static void pickMenuItem(String title) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no pop-up menu showing", popup != null && popup.isShowing());
+        ListView items = listIn(popup.getContentView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (String.valueOf(((MenuItem) items.getAdapter().getItem(i)).getTitle()).equals(title)) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on background threads). */
