@@ -80,17 +80,6 @@ public abstract class ServerTest {
     }
 
     /**
-     * Logs the manager in (user 2) and closes the app-review prompt that the manager's Home opens (seeded review
-     * state: not yet rated), so that later screens are not confused with it; returns Home.
-     */
-    protected static Activity loginAsManager() throws InterruptedException {
-        Activity home = loginAs("manager@example.com", "secret2");
-        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityAppRating1"));
-        return home;
-    }
-
-    /**
      * Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given.
      * Started intents are kept newest first, so a screen's own start shows over an older permission request.
      */

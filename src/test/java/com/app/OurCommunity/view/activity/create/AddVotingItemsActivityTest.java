@@ -33,7 +33,7 @@ public class AddVotingItemsActivityTest extends ServerTest {
 
     /** Home > Creation Centre > Voting Item, as the manager. */
     static Activity openFromCreationCentre() throws InterruptedException {
-        Activity home = loginAsManager();
+        Activity home = loginAs("manager@example.com", "secret2");
         waitUntil(() -> home.findViewById(R.id.creation_centre) != null);
         home.findViewById(R.id.creation_centre).performClick();
         Activity centre = follow(home);
@@ -76,7 +76,7 @@ public class AddVotingItemsActivityTest extends ServerTest {
         tap(form.findViewById(R.id.selected_resident));
         Dialog units = ShadowDialog.getLatestDialog();
         RecyclerView residents = units.findViewById(R.id.rv_unit);
-        waitUntil(() -> residents.getAdapter().getItemCount() == 3);
+        waitUntil(() -> residents.getAdapter().getItemCount() == 4);
         assertEquals("Lee Park - Property B4", rowText(residents, 1, R.id.tv_unitid));
         tap(row(residents, 1));
         tap(units.findViewById(R.id.tv_done));

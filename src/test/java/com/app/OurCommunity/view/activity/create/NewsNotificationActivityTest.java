@@ -41,14 +41,14 @@ public class NewsNotificationActivityTest extends ServerTest {
         NewsNotificationActivity form = (NewsNotificationActivity) follow(centre);
         ((EditText) form.findViewById(R.id.ev_title)).setText("Pool closed on Monday");
         ((EditText) form.findViewById(R.id.arEditText)).setText("The pool is closed for cleaning.");
-        waitUntil(() -> form.tickCheckMulti.size() == 3);
+        waitUntil(() -> form.tickCheckMulti.size() == 4);
 
         form.findViewById(R.id.selected_resident).performClick();
         Dialog units = ShadowDialog.getLatestDialog();
         RecyclerView residents = units.findViewById(R.id.rv_unit);
-        assertEquals(3, residents.getAdapter().getItemCount());
+        assertEquals(4, residents.getAdapter().getItemCount());
         View lee = null;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             if (((TextView) row(residents, i).findViewById(R.id.tv_unitid)).getText().toString().equals("Lee Park - Property B4")) {
                 lee = row(residents, i);
             }

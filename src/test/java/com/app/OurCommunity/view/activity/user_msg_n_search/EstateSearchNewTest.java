@@ -33,10 +33,10 @@ public class EstateSearchNewTest extends ServerTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** Waits for the estate's four members, types a search and taps the search icon. */
+    /** Waits for the estate's five members, types a search and taps the search icon. */
     private static RecyclerView search(Activity screen, String words) throws Exception {
         RecyclerView results = screen.findViewById(R.id.rv_search_result);
-        waitUntil(() -> results.getAdapter().getItemCount() == 4);
+        waitUntil(() -> results.getAdapter().getItemCount() == 5);
         ((EditText) screen.findViewById(R.id.et_search)).setText(words);
         screen.findViewById(R.id.iv_search).performClick();
         return results;
@@ -85,7 +85,7 @@ public class EstateSearchNewTest extends ServerTest {
                 new Intent().putExtra("isUserMessageList", true)).setup().get();
         RecyclerView results = search(searchScreen, "nobody");
         waitUntil(() -> "No results found".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, results.getAdapter().getItemCount());
+        assertEquals(5, results.getAdapter().getItemCount());
 
         for (int i = 0; i < 4; i++) {
             if (text(row(results, i), R.id.tv_name).equals("Jane Doe")) {

@@ -131,6 +131,7 @@ public class HomeFragmentTest extends ServerTest {
 
     @Test
     public void theServerAsksForARatingOnOpeningHomeAndKeepsTheAnswer() throws Exception {
+        server.store().find("appreviews", "userid", "2").addProperty("isactive", 1);
         Activity home = loginAs("manager@example.com", "secret2");
         Intent prompt = started(home);
         assertEquals(ActivityAppRating1.class.getName(), prompt.getComponent().getClassName());

@@ -30,7 +30,7 @@ public class ApprovalListingFragmentTest extends ServerTest {
 
     /** Logs the manager in and opens Actions > Approvals with the extras TicketActivity puts. */
     public static ApprovalActivity openActionsApprovals() throws InterruptedException {
-        loginAsManager();
+        loginAs("manager@example.com", "secret2");
         waitUntil(() -> Prefs.getString("RESTORE_RESPONSE", "").contains("approval"));
         Intent intent = new Intent().putExtra("type", "0").putExtra("category", "2").putExtra("userType", "1")
                 .putExtra("is_archive", "0");
@@ -44,7 +44,7 @@ public class ApprovalListingFragmentTest extends ServerTest {
     public void managerSeesAlterationsPetsAndRegistrationsAndSearchesThem() throws Exception {
         ApprovalActivity approvals = openActionsApprovals();
         RecyclerView list = approvals.findViewById(R.id.approval_list);
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("#REG7", rowText(list, 0, R.id.tv_ticket_no));
         assertEquals("Mia Green", rowText(list, 0, R.id.tv_description));
         assertEquals("#PET3", rowText(list, 1, R.id.tv_ticket_no));
@@ -66,12 +66,12 @@ public class ApprovalListingFragmentTest extends ServerTest {
         ApprovalActivity approvals = openActionsApprovals();
         RecyclerView list = approvals.findViewById(R.id.approval_list);
         swipeAndConfirm(approvals, list, 0);
-        waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        waitUntil(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("#PET3", rowText(list, 0, R.id.tv_ticket_no));
         assertEquals(1, managerRow("10", "7").get("archive").getAsInt());
 
         // The last row offers older items while the server has some to restore.
-        row(list, 4).findViewById(R.id.fetchmore).performClick();
+        row(list, 5).findViewById(R.id.fetchmore).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> Prefs.getString("RESTORE_RESPONSE", "").contains("\"approval\":0"));

@@ -33,7 +33,7 @@ public class PetApprovalDetailFragmentTest extends ServerTest {
         approvals.findViewById(R.id.accept).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "The request has been approved.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.store().find("pets", "id", "2").get("status").getAsInt());
+        assertEquals(1, server.store().find("pets", "id", "3").get("status").getAsInt());
         waitUntil(() -> "Status: Approved".equals(ApprovalListingFragmentTest.rowText(list, 0, R.id.tv_ticket_status)));
         assertEquals("#PET3", ApprovalListingFragmentTest.rowText(list, 0, R.id.tv_ticket_no));
     }

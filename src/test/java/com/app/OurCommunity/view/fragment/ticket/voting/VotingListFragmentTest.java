@@ -33,7 +33,7 @@ public class VotingListFragmentTest extends ServerTest {
      */
     public static VotingActivity openVotes(boolean manager) throws InterruptedException {
         if (manager) {
-            loginAsManager();
+            loginAs("manager@example.com", "secret2");
         } else {
             loginAs("resident@example.com", "secret1");
         }
