@@ -3,6 +3,7 @@ package com.app.OurCommunity.response.tickets.newgenerallist;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NewsAndGeneralResponse {
@@ -15,7 +16,7 @@ public class NewsAndGeneralResponse {
     private String message;
     @SerializedName("detailListing")
     @Expose
-    private List<DetailListing> detailListing;
+    private List<DetailListing> detailListing = new ArrayList<>();
 
     public int getSuccess() {
         return success;
