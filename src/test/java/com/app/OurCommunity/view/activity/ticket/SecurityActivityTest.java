@@ -1,7 +1,6 @@
 package com.app.OurCommunity.view.activity.ticket;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,13 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityActivityTest extends ServerTest {
 
-    /** Opens the security inbox as TicketActivity's security tile does, after logging in on the launcher. */
-    private SecurityActivity openInbox(String email, String password, String userType) throws InterruptedException {
+    /** Logs in on the launcher, then opens the security inbox with the extras TicketActivity's security tile puts. */
+    static SecurityActivity openInbox(String email, String password, String userType) throws InterruptedException {
         loginAs(email, password);
         waitUntil(() -> !Prefs.getString("RESTORE_RESPONSE", "").isEmpty());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityActivity.class)
@@ -32,28 +30,20 @@ public class SecurityActivityTest extends ServerTest {
         return Robolectric.buildActivity(SecurityActivity.class, intent).setup().get();
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The view of the screen on top of the activity's fragment container. */
-    private static View top(SecurityActivity security) {
-        return security.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView();
     }
 
     @Test
     public void managerOpensATipOffFromTheSecurityInbox() throws Exception {
         SecurityActivity security = openInbox("manager@example.com", "secret2", "1");
         RecyclerView list = security.findViewById(R.id.security_list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("#ANON1", text(row, R.id.tv_ticket_no));
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        waitUntil(() -> text(top(security), R.id.types).length() > 0);
-        assertEquals("Suspicious vehicle", text(top(security), R.id.types));
-        assertEquals("Anonymous Tip-Off", text(top(security), R.id.title));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("#ANON2", text(row(list, 0), R.id.tv_ticket_no));
+        assertEquals("#ANON1", text(row(list, 1), R.id.tv_ticket_no));
+        row(list, 1).performClick();
+        waitUntil(() -> text(shown(security), R.id.types).length() > 0);
+        assertEquals("Anonymous Tip-Off", text(shown(security), R.id.title));
+        assertEquals("Suspicious vehicle", text(shown(security), R.id.types));
     }
 }

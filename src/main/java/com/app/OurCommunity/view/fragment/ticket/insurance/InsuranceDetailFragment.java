@@ -476,7 +476,7 @@ public class InsuranceDetailFragment extends Fragment implements NewsDetailView,
             }
             // show_option changes only when the viewer sent the request. For anyone else it keeps
             // its earlier value, which starts as false, so the edit menu entry stays hidden.
-            if (newGeneralDetailResponse.getRequestDetails().get(0).getUserDetailsId() == loginResponse.getData().get(0).getId()) {
+            if (newGeneralDetailResponse.getRequestDetails().get(0).getUserDetailsId().equals(loginResponse.getData().get(0).getId())) {
                 // The edit entry is offered only while the request is still pending (status 0).
                 if (newGeneralDetailResponse.getRequestDetails().get(0).getStatus() == 0) {
                     show_option = true;
