@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -105,5 +106,19 @@ public abstract class ServerTest {
     protected static View shown(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView();
+    }
+
+    /** Taps the tile named `name` in the home screen's grid of features, once the grid is filled. */
+    protected static void tapHomeTile(Activity home, String name) throws InterruptedException {
+        RecyclerView grid = home.findViewById(R.id.home_icons_grid);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0 && grid.isShown());
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View tile = row(grid, i);
+            if (((TextView) tile.findViewById(R.id.tv_name)).getText().toString().equals(name)) {
+                tile.findViewById(R.id.parent_lay).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no home tile " + name);
     }
 }
