@@ -71,9 +71,17 @@ public abstract class ServerTest {
         return follow(login);
     }
 
-    /** Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given. */
+    /**
+     * Waits for the screen that `from` starts, then creates, starts and resumes it with the intent it was given.
+     * System screens started on the way (a permission request: an intent naming no class) are passed over.
+     */
     protected static Activity follow(Activity from) throws InterruptedException {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitUntil(() -> {
+            while (shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -120,5 +128,11 @@ public abstract class ServerTest {
             }
         }
         throw new AssertionError("no home tile " + name);
+    }
+
+    /** Taps the view and lets the main looper run what the tap posted (ButterKnife takes one tap a frame). */
+    protected static void tap(View view) {
+        assertTrue("tap on a view that does not take taps", view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
