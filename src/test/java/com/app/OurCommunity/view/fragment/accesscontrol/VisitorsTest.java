@@ -1,0 +1,159 @@
+package com.app.OurCommunity.view.fragment.accesscontrol;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.OurCommunity.R;
+import com.app.OurCommunity.ServerTest;
+import com.app.OurCommunity.ShadowMediaStoreImages;
+import com.app.OurCommunity.view.activity.accesscontrol.AccessControlActivity;
+import com.google.gson.JsonObject;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jane's visitors, once her cell number is linked to the gate system and she has accepted the terms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMediaStoreImages.class)
+public class VisitorsTest extends ServerTest {
+
+    private AccessControlActivity access;
+
+    @Before
+    public void openVisitors() throws Exception {
+        stopServer();
+        startServer();
+        server.store().find("accessLinks", "userid", "1").addProperty("status", "linked");
+        Activity home = loginAs("resident@example.com", "secret1");
+        Prefs.putBoolean("access_control", true);
+        tapHomeTile(home, "ACCESS");
+        access = (AccessControlActivity) follow(home);
+        waitUntil(() -> count(visitors()) == 2);
+    }
+
+    /** The visitor list, once it is the screen on top. */
+    private RecyclerView visitors() {
+        RecyclerView list = screen().findViewById(R.id.acces_visitor_list);
+        return list != null && list.getAdapter() != null ? list : new RecyclerView(access);
+    }
+
+    /** The view of the access screen on top. */
+    private View screen() {
+        return shown(access);
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private View openVisitor(String name) {
+        for (int i = 0; i < count(visitors()); i++) {
+            if (text(row(visitors(), i), R.id.name).equals(name)) {
+                tap(row(visitors(), i));
+                return screen();
+            }
+        }
+        throw new AssertionError("no visitor " + name);
+    }
+
+    @Test
+    public void residentFiltersTheirVisitorsByName() throws Exception {
+        assertEquals("+27 843334444", text(row(visitors(), 0), R.id.number));
+        type(screen(), R.id.search, "mar");
+        waitUntil(() -> count(visitors()) == 1);
+        assertEquals("Mary Jones", text(row(visitors(), 0), R.id.name));
+        assertEquals("CA 555-111", text(row(visitors(), 0), R.id.numberid));
+    }
+
+    @Test
+    public void residentUnlinksTheirCellNumber() throws Exception {
+        tap(screen().findViewById(R.id.filter_image));
+        Dialog unlink = ShadowDialog.getLatestDialog();
+        tap(unlink.findViewById(R.id.tvUnLink));
+        assertEquals("Please enter your mobile number.", ShadowToast.getTextOfLatestToast());
+        type(unlink.getWindow().getDecorView(), R.id.edtContact, "0821234567");
+        tap(unlink.findViewById(R.id.tvUnLink));
+        waitUntil(access::isFinishing);
+        assertNull(server.store().find("accessLinks", "userid", "1"));
+        assertFalse(Prefs.getBoolean("access_control", true));
+    }
+
+    @Test
+    public void residentAddsAVisitorOnceTheNameIsGiven() throws Exception {
+        tap(screen().findViewById(R.id.tv_visitor));
+        View form = screen();
+        type(form, R.id.edtContact, "084 555 1234");
+        tap(form.findViewById(R.id.tv_addvisitor));
+        assertEquals(access.getString(R.string.enter_name), ShadowToast.getTextOfLatestToast());
+        type(form, R.id.name, "Ben");
+        type(form, R.id.sur_name, "Cole");
+        type(form, R.id.registedno, "ca 123-456");
+        tap(form.findViewById(R.id.tv_addvisitor));
+        waitUntil(() -> count(visitors()) == 3);
+        JsonObject ben = server.store().find("visitors", "name", "Ben");
+        assertEquals("845551234", ben.get("phoneNumber").getAsString());
+        assertEquals("27", ben.get("dialingCode").getAsString());
+        assertEquals("CA 123-456", ben.get("vehicleId").getAsString());
+    }
+
+    @Test
+    public void residentSharesTheAccessPinThenDeletesTheVisitor() throws Exception {
+        View detail = openVisitor("Mary Jones");
+        waitUntil(() -> text(detail, R.id.tv_visitorcode).contains("code="));
+        assertTrue(text(detail, R.id.tv_visitorcode).contains("https://new.atthegate.biz/visitor/shared?code=482913"));
+        tap(detail.findViewById(R.id.tv_share));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent chooser = shadowOf(access).getNextStartedActivity();
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(access).getNextStartedActivity();
+        }
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("code=482913"));
+        assertTrue(ShadowMediaStoreImages.image(share.getParcelableExtra(Intent.EXTRA_STREAM)).length > 0);
+
+        tap(detail.findViewById(R.id.delete_lay));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> server.store().find("visitors", "visitorId", "1") == null);
+        waitUntil(() -> count(visitors()) == 1);
+        assertTrue(server.store().where("visits", v -> v.get("visitorId").getAsString().equals("1")).isEmpty());
+    }
+
+    @Test
+    public void residentReadsTheGateMessages() throws Exception {
+        tap(screen().findViewById(R.id.tvclickUnLink));
+        RecyclerView messages = screen().findViewById(R.id.acces_message_list);
+        waitUntil(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
+        assertEquals("Visitor arrived", text(row(messages, 0), R.id.tv_title));
+        assertEquals("Mary Jones entered through the main gate.", text(row(messages, 0), R.id.tv_message));
+        assertEquals("Access created", text(row(messages, 1), R.id.tv_title));
+    }
+}
