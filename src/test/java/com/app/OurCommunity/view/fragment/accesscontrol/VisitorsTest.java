@@ -1,7 +1,9 @@
 package com.app.OurCommunity.view.fragment.accesscontrol;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +28,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,5 +160,73 @@ public class VisitorsTest extends ServerTest {
         assertEquals("Visitor arrived", text(row(messages, 0), R.id.tv_title));
         assertEquals("Mary Jones entered through the main gate.", text(row(messages, 0), R.id.tv_message));
         assertEquals("Access created", text(row(messages, 1), R.id.tv_title));
+    }
+
+    @Test
+    public void residentEditsAVisitorsCar() throws Exception {
+        for (int i = 0; i < count(visitors()); i++) {
+            if (text(row(visitors(), i), R.id.name).equals("Peter Nkosi")) {
+                tap(row(visitors(), i).findViewById(R.id.edit));
+            }
+        }
+        View form = screen();
+        assertEquals("Update", text(form, R.id.update));
+        assertEquals("843334444", text(form, R.id.edtContact));
+        type(form, R.id.registedno, "CA 777-888");
+        tap(form.findViewById(R.id.tv_addvisitor));
+        waitUntil(() -> server.store().find("visitors", "visitorId", "2").get("vehicleId").getAsString().equals("CA 777-888"));
+        waitUntil(() -> count(visitors()) == 2 && text(row(visitors(), 0), R.id.numberid).equals("CA 777-888"));
+    }
+
+    @Test
+    public void residentGivesAVisitorSingleEntryAccess() throws Exception {
+        View detail = openVisitor("Peter Nkosi");
+        waitUntil(() -> detail.findViewById(R.id.detailview).getVisibility() == View.GONE);
+        tap(detail.findViewById(R.id.tv_getaccess));
+        View form = screen();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        tap(form.findViewById(R.id.tv_entry_date_time));
+        pickDateAndTime(tomorrow, 10, 0);
+        tap(form.findViewById(R.id.tv_visit_duration));
+        pickDateAndTime(tomorrow, 12, 30);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
+        assertEquals(day + " 10:00:00", text(form, R.id.tv_entry_date_time));
+        tap(form.findViewById(R.id.tv_helper));
+        tap(form.findViewById(R.id.tv_request));
+        waitUntil(() -> !server.store().where("visits", v -> v.get("visitorId").getAsString().equals("2")).isEmpty());
+        JsonObject visit = server.store().where("visits", v -> v.get("visitorId").getAsString().equals("2")).get(0);
+        assertEquals(day + " 12:30:00", visit.get("expectedEndTime").getAsString());
+        assertEquals("Helper", visit.get("reason").getAsString());
+        assertEquals(0, visit.get("isMultipleEntry").getAsInt());
+        String code = new org.json.JSONObject(visit.get("smartprotectvisitdetail").getAsString()).getString("code");
+        waitUntil(() -> text(screen(), R.id.tv_visitorcode).contains("code=" + code));
+    }
+
+    @Test
+    public void multipleEntryAccessNeedsADayOfTheWeekAndTimes() throws Exception {
+        View detail = openVisitor("Mary Jones");
+        waitUntil(() -> detail.findViewById(R.id.detailview).getVisibility() == View.VISIBLE);
+        tap(detail.findViewById(R.id.edit_latestrequet));
+        View form = screen();
+        assertEquals("Update Request", text(form, R.id.request));
+        tap(form.findViewById(R.id.tv_multiple_entry));
+        tap(form.findViewById(R.id.tv_mon));
+        tap(form.findViewById(R.id.tv_request));
+        assertEquals("Please select the day/s of the week", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.tv_wed));
+        tap(form.findViewById(R.id.tv_request));
+        assertEquals("Please select start time", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().find("visits", "visitId", "1").get("isMultipleEntry").getAsInt());
+    }
+
+    /** Answers the date picker, then the time picker it opens. */
+    private static void pickDateAndTime(Calendar day, int hour, int minute) {
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }
