@@ -56,7 +56,7 @@ public class InsuranceActivityTest extends ServerTest {
         RecyclerView list = claims.findViewById(R.id.insurance_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         row(list, position).performClick();
-        waitUntil(() -> text(shown(claims), R.id.refrence).length() > 0);
+        waitUntil(() -> text(shown(claims), R.id.refrence).contains("Reference:"));
         return shown(claims);
     }
 
@@ -117,7 +117,7 @@ public class InsuranceActivityTest extends ServerTest {
         RecyclerView list = claims.findViewById(R.id.insurance_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
-        waitUntil(() -> text(shown(claims), R.id.refrence).length() > 0);
+        waitUntil(() -> text(shown(claims), R.id.refrence).contains("Reference:"));
         View detail = shown(claims);
         assertEquals(View.GONE, detail.findViewById(R.id.layout_buttons).getVisibility());
         detail.findViewById(R.id.option_image).performClick();

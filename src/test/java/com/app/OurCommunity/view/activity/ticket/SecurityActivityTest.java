@@ -62,7 +62,7 @@ public class SecurityActivityTest extends ServerTest {
         assertEquals("#ANON2", text(row(list, 0), R.id.tv_ticket_no));
         assertEquals("#ANON1", text(row(list, 1), R.id.tv_ticket_no));
         row(list, 1).performClick();
-        waitUntil(() -> text(shown(security), R.id.types).length() > 0);
+        waitUntil(() -> text(shown(security), R.id.refrence).contains("Reference:"));
         assertEquals("Anonymous Tip-Off", text(shown(security), R.id.title));
         assertEquals("Suspicious vehicle", text(shown(security), R.id.types));
     }
@@ -77,7 +77,7 @@ public class SecurityActivityTest extends ServerTest {
         assertEquals("Panic Button", text(row(list, 0), R.id.tv_notification_title));
         assertEquals("Property B4 - Respond!", text(row(list, 0), R.id.tv_description));
         row(list, 0).performClick();
-        waitUntil(() -> text(shown(security), R.id.types).length() > 0);
+        waitUntil(() -> text(shown(security), R.id.refrence).contains("Reference:"));
         assertEquals("SOS Alert", text(shown(security), R.id.title));
         assertEquals("Call Response", text(shown(security), R.id.types));
         assertEquals("Sent by: Lee(Property B4)", text(shown(security), R.id.sendby));
@@ -89,7 +89,9 @@ public class SecurityActivityTest extends ServerTest {
         SecurityActivity security = openInbox("resident@example.com", "secret1", "2");
         RecyclerView list = security.findViewById(R.id.security_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        security.findViewById(R.id.option_search).performClick();
+        assertEquals(View.GONE, security.findViewById(R.id.lay_search).getVisibility());
+        tap(security.findViewById(R.id.option_search));
+        assertEquals(View.VISIBLE, security.findViewById(R.id.lay_search).getVisibility());
         EditText search = security.findViewById(R.id.edt_search);
         search.setText("labrador");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -104,6 +106,21 @@ public class SecurityActivityTest extends ServerTest {
         assertEquals(1, server.store().where("notifications", n -> n.get("userid").getAsString().equals("1")
                 && n.get("requestType").getAsString().equals("2") && n.get("requestId").getAsString().equals("1")
                 && n.has("archive") && n.get("archive").getAsInt() == 1).size());
+    }
+
+    @Test
+    public void managerFetchesOlderAlertsOnce() throws Exception {
+        SecurityActivity security = openInbox("manager@example.com", "secret2", "1");
+        RecyclerView list = security.findViewById(R.id.security_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        // The last row offers to fetch older items while the server has some.
+        View more = row(list, 1).findViewById(R.id.moreview);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        tap(more.findViewById(R.id.fetchmore));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> Prefs.getString("RESTORE_RESPONSE", "").contains("\"security\":0"));
+        assertEquals(0, server.store().find("restores", "userid", "2").get("security").getAsInt());
     }
 
     /** What a left swipe on a row ends in: the list's ItemTouchHelper hands the row to its callback. */

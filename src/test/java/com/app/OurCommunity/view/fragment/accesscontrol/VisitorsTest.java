@@ -206,7 +206,7 @@ public class VisitorsTest extends ServerTest {
     @Test
     public void multipleEntryAccessNeedsADayOfTheWeekAndTimes() throws Exception {
         View detail = openVisitor("Mary Jones");
-        waitUntil(() -> detail.findViewById(R.id.detailview).getVisibility() == View.VISIBLE);
+        waitUntil(() -> text(detail, R.id.tv_visitorcode).contains("code="));
         tap(detail.findViewById(R.id.edit_latestrequet));
         View form = screen();
         assertEquals("Update Request", text(form, R.id.request));
