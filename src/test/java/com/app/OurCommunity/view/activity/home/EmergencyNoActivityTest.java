@@ -13,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.ServerTest;
 import com.app.OurCommunity.ShadowFusedLocationProvider;
+import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 import com.app.OurCommunity.view.activity.security.HomeSecurityActivity;
 import com.google.gson.JsonObject;
+import com.pixplicity.easyprefs.library.Prefs;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +28,20 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFusedLocationProvider.class)
 public class EmergencyNoActivityTest extends ServerTest {
+
+    /** Each test starts from the seeded accounts. */
+    @Before
+    public void freshData() throws Exception {
+        stopServer();
+        startServer();
+    }
 
     @Test
     public void residentCallsAnEmergencyNumberAndSendsASilentAlert() throws Exception {
@@ -61,5 +72,19 @@ public class EmergencyNoActivityTest extends ServerTest {
         Intent call = shadowOf(numbers).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0215550100", call.getDataString());
+    }
+
+    @Test
+    public void accountRemovedOnTheServerEndsTheSession() throws Exception {
+        Activity home = loginAs("resident@example.com", "secret1");
+        tapHomeTile(home, "SECURITY");
+        HomeSecurityActivity security = (HomeSecurityActivity) follow(home);
+        // The estate removes Jane's membership while she is in the app.
+        server.store().remove("users", "id", "1");
+        security.findViewById(R.id.tv_emergency_numbers).performClick();
+        EmergencyNoActivity numbers = (EmergencyNoActivity) follow(security);
+        assertTrue(follow(numbers) instanceof LoginActivity);
+        assertTrue(numbers.isFinishing());
+        assertFalse(Prefs.getBoolean("login", true));
     }
 }

@@ -112,6 +112,19 @@ public class InsuranceActivityTest extends ServerTest {
     }
 
     @Test
+    public void approvingAClaimWithdrawnMeanwhileShowsTheServersMessage() throws Exception {
+        InsuranceActivity claims = openClaims("manager@example.com", "secret2", "1");
+        View detail = openClaim(claims, 1);
+        tap(detail.findViewById(R.id.tv_approve));
+        View forward = shown(claims);
+        server.store().remove("ticketInsurance", "insureId", "2");
+        tap(forward.findViewById(R.id.tv_approve_only));
+        confirm();
+        waitUntil(() -> "This claim does not exist anymore.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(forward, shown(claims));
+    }
+
+    @Test
     public void residentSeesNoManagerButtonsAndCanEditTheirPendingClaim() throws Exception {
         InsuranceActivity claims = openClaims("resident@example.com", "secret1", "2");
         RecyclerView list = claims.findViewById(R.id.insurance_list);
