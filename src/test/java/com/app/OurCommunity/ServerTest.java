@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,14 +53,18 @@ public abstract class ServerTest {
     }
 
     /**
-     * ButterKnife's click listeners ignore clicks until the main looper runs the message that re-enables them; a test
-     * that ends before it runs would leave every @OnClick of the next tests dead.
+     * Each test runs as a fresh start of the app: ButterKnife's click listeners ignore clicks until the main looper
+     * runs the message that re-enables them (a test that ends before it runs would leave every @OnClick of the next
+     * tests dead), and the EventBus would otherwise keep the screens and sticky events of the tests before.
      */
     @Before
-    public void enableClicks() throws Exception {
+    public void freshProcess() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Logs in on the launcher as a user would and opens the screen it starts (Home, or the tour). */
@@ -94,12 +99,21 @@ public abstract class ServerTest {
     /** Runs the main looper until the condition holds (server answers arrive on background threads). */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!holds(condition) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** A condition read while screens change (a view not there yet) does not hold yet. */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /** Lays the list out (as on a phone screen) and returns the view of its row at `position`. */
