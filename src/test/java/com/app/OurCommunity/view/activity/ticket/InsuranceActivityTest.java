@@ -134,7 +134,7 @@ public class InsuranceActivityTest extends ServerTest {
         View detail = shown(claims);
         assertEquals(View.GONE, detail.findViewById(R.id.layout_buttons).getVisibility());
         detail.findViewById(R.id.option_image).performClick();
-        assertTrue(menuItems().contains("Edit"));
+        assertTrue(claimMenuItems().contains("Edit"));
         pick("Edit");
         ActivityInsuranceClameActivity form = (ActivityInsuranceClameActivity) follow(claims);
         EditText message = form.findViewById(R.id.message);
@@ -147,7 +147,7 @@ public class InsuranceActivityTest extends ServerTest {
     }
 
     /** The titles of the items of the pop-up menu on screen. */
-    private static List<String> menuItems() {
+    private static List<String> claimMenuItems() {
         ListView items = menuList();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
@@ -158,7 +158,7 @@ public class InsuranceActivityTest extends ServerTest {
 
     private static void pick(String title) {
         ListView items = menuList();
-        int position = menuItems().indexOf(title);
+        int position = claimMenuItems().indexOf(title);
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }

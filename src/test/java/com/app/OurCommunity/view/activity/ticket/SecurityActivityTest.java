@@ -99,7 +99,7 @@ public class SecurityActivityTest extends ServerTest {
         assertEquals("#COM1", text(row(list, 0), R.id.tv_ticket_no));
         assertEquals("Lost dog", text(row(list, 0), R.id.tv_description));
 
-        swipeLeft(list, 0);
+        swipeRowAway(list, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("Notification moved to the archive.", ShadowToast.getTextOfLatestToast());
@@ -124,7 +124,7 @@ public class SecurityActivityTest extends ServerTest {
     }
 
     /** What a left swipe on a row ends in: the list's ItemTouchHelper hands the row to its callback. */
-    private static void swipeLeft(RecyclerView list, int position) throws Exception {
+    private static void swipeRowAway(RecyclerView list, int position) throws Exception {
         for (int i = 0; i < list.getItemDecorationCount(); i++) {
             if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
                 Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
