@@ -67,12 +67,21 @@ public abstract class ServerTest {
     }
 
     /**
-     * Lets what the last tap posted run: ButterKnife's click listeners stay disabled (a static flag, for every later
-     * test) until the main looper runs the runnable that the tap posted.
+     * Lets what the test left on its way reach this test's screens: what the last tap posted (ButterKnife's click
+     * listeners stay disabled, a static flag for every later test, until the main looper runs it) and the server's
+     * answers still in flight, which would otherwise land on the next test's main looper.
      */
     @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void settle() throws InterruptedException {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 3000;
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
     }
 
     /**

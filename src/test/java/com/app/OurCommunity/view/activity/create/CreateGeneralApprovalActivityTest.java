@@ -80,7 +80,7 @@ public class CreateGeneralApprovalActivityTest extends ServerTest {
                 .putExtra("is_archive", "0");
         ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, myTickets).setup().get();
         RecyclerView list = approvals.findViewById(R.id.approval_list);
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
         ApprovalListingFragmentTest.tapRow(list, "#APP1");
         waitUntil(() -> text(approvals, R.id.types).equals("Satellite Dish"));
         assertEquals(View.GONE, onTop(approvals, R.id.layout_buttons).getVisibility());

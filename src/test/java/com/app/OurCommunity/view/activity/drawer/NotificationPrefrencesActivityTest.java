@@ -21,9 +21,6 @@ public class NotificationPrefrencesActivityTest extends ServerTest {
 
     private static NotificationPrefrencesActivity openPreferences(String email, String password) throws InterruptedException {
         Activity home = loginAs(email, password);
-        if (email.startsWith("manager")) {
-            follow(home); // the manager is first asked to rate the app
-        }
         home.findViewById(R.id.notification).performClick();
         NotificationPrefrencesActivity screen = (NotificationPrefrencesActivity) follow(home);
         waitUntil(() -> ((Switch) screen.findViewById(R.id.sb_switch_appnotify)).isChecked());
