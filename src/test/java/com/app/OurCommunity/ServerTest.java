@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that run the app against the server stand-in: starts it on the port of the app's api_url
- * setting (res/values/settings.xml), with its seed data, for each test class.
+ * setting (res/values/settings.xml), with its seed data, for each test.
  */
 public abstract class ServerTest {
 
@@ -87,10 +87,13 @@ public abstract class ServerTest {
     /**
      * Each test runs as a fresh start of the app: ButterKnife's click listeners ignore clicks until the main looper
      * runs the message that re-enables them (a test that ends before it runs would leave every @OnClick of the next
-     * tests dead), and the EventBus would otherwise keep the screens and sticky events of the tests before.
+     * tests dead), the EventBus would otherwise keep the screens and sticky events of the tests before, and the server
+     * stand-in starts again from its seed data.
      */
     @Before
     public void freshProcess() throws Exception {
+        stopServer();
+        startServer();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

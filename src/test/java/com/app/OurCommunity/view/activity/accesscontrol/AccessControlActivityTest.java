@@ -16,7 +16,6 @@ import com.app.OurCommunity.view.fragment.accesscontrol.ValidateUserFragment;
 import com.app.OurCommunity.view.fragment.accesscontrol.VisitorListFragment;
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +30,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AccessControlActivityTest extends ServerTest {
 
-    /** Each test starts from the seeded gate-system links. */
-    @Before
-    public void freshData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     /** The screen of the given kind among the activity's fragments (pager pages included). */
     static <T extends Fragment> T screen(AccessControlActivity access, Class<T> kind) {

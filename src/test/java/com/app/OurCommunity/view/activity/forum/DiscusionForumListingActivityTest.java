@@ -14,7 +14,6 @@ import com.app.OurCommunity.view.activity.ticket.ViewFullCommentActivity;
 import com.app.OurCommunity.view.fragment.forum.ForumDetailFragment;
 import com.app.OurCommunity.view.fragment.forum.ForumListingFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DiscusionForumListingActivityTest extends ServerTest {
 
-    /** Each test starts from the seed data: reading a topic clears its New badge. */
-    @Before
-    public void seedData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     private static DiscusionForumListingActivity openForums(String email, String password) throws Exception {
         DiscusionForumListingActivity forums = (DiscusionForumListingActivity) fromHome(loginAs(email, password), R.id.discussion_forum);

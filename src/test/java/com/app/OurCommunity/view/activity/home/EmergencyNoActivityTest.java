@@ -18,7 +18,6 @@ import com.app.OurCommunity.view.activity.security.HomeSecurityActivity;
 import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowFusedLocationProvider.class)
 public class EmergencyNoActivityTest extends ServerTest {
 
-    /** Each test starts from the seeded accounts. */
-    @Before
-    public void freshData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     @Test
     public void residentCallsAnEmergencyNumberAndSendsASilentAlert() throws Exception {

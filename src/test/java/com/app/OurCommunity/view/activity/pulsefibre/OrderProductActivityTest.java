@@ -10,7 +10,6 @@ import com.app.OurCommunity.R;
 import com.app.OurCommunity.ServerTest;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrderProductActivityTest extends ServerTest {
 
-    @Before
-    public void freshData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     static Activity products(Activity home) throws InterruptedException {
         clickTile(home, "PULSE FIBRE");

@@ -14,7 +14,6 @@ import com.app.OurCommunity.R;
 import com.app.OurCommunity.ServerTest;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderStep3Test extends ServerTest {
 
-    @Before
-    public void freshData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     /** From Home's partner tile to the order step, with the resident's cart (Fibre 100 and two mesh points). */
     private static Activity orderStep() throws InterruptedException {

@@ -8,7 +8,6 @@ import com.app.OurCommunity.R;
 import com.app.OurCommunity.ServerTest;
 import com.app.OurCommunity.view.activity.home.HomeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RequestActivityTest extends ServerTest {
 
-    /** Each test starts from the seeded gate passes. */
-    @Before
-    public void freshData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     /** Logs Jane in, then opens the gate request as the push for a visitor at the gate does. */
     private static RequestActivity openGatePass(String gatepassid) throws InterruptedException {

@@ -18,7 +18,6 @@ import com.app.OurCommunity.view.fragment.search.PetSearchFragment;
 import com.app.OurCommunity.view.fragment.search.PropertySearchFragment;
 import com.app.OurCommunity.view.fragment.search.VehicleSearchFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends ServerTest {
 
-    @Before
-    public void freshData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     /** The manager's SEARCH tile on Home. */
     private static Activity search() throws InterruptedException {

@@ -11,7 +11,6 @@ import com.app.OurCommunity.ServerTest;
 import com.app.OurCommunity.view.activity.home.HomeActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QuoteActivityTest extends ServerTest {
 
-    @Before
-    public void freshData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     private static List<JsonObject> quotes() {
         return server.store().where("quoteRequests", q -> true);

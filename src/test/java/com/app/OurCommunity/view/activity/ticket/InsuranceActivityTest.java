@@ -16,7 +16,6 @@ import com.app.OurCommunity.ServerTest;
 import com.app.OurCommunity.view.activity.insurance.ActivityInsuranceClameActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +35,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceActivityTest extends ServerTest {
 
-    /** Each test starts from the seeded claims. */
-    @Before
-    public void freshData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     /** Logs in on the launcher, then opens the claims list with the extras TicketActivity's insurance tile puts. */
     private static InsuranceActivity openClaims(String email, String password, String userType) throws InterruptedException {

@@ -14,7 +14,6 @@ import com.app.OurCommunity.R;
 import com.app.OurCommunity.ServerTest;
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +33,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SecurityActivityTest extends ServerTest {
 
-    /** Each test starts from the seeded alerts. */
-    @Before
-    public void freshData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     /** Logs in on the launcher, then opens the security inbox with the extras TicketActivity's security tile puts. */
     static SecurityActivity openInbox(String email, String password, String userType) throws InterruptedException {

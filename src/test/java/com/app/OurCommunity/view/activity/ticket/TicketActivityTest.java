@@ -114,8 +114,7 @@ public class TicketActivityTest extends ServerTest {
         try {
             tickets.findViewById(R.id.notyfyoption).performClick();
             clickMenuItem("Mark As Read");
-            waitUntil(() -> shadowOf(tickets).peekNextStartedActivity() != null);
-            assertEquals(LoginActivity.class.getName(), shadowOf(tickets).getNextStartedActivity().getComponent().getClassName());
+            follow(tickets, LoginActivity.class);
             assertTrue(tickets.isFinishing());
         } finally {
             server.store().list("users").add(jane);

@@ -19,7 +19,6 @@ import com.app.OurCommunity.view.fragment.todao_task.AddToDoFragment;
 import com.app.OurCommunity.view.fragment.todao_task.FragmentTaskDetail;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ToDoActivityTest extends ServerTest {
 
-    /** Each test starts from the seed data: the tests complete, add and edit the same few tasks. */
-    @Before
-    public void seedData() throws Exception {
-        stopServer();
-        startServer();
-    }
 
     private static ToDoActivity openTasks() throws Exception {
         ToDoActivity tasks = (ToDoActivity) fromHome(loginAs("manager@example.com", "secret2"), R.id.layout_todo);

@@ -46,8 +46,6 @@ public class VisitorsTest extends ServerTest {
 
     @Before
     public void openVisitors() throws Exception {
-        stopServer();
-        startServer();
         server.store().find("accessLinks", "userid", "1").addProperty("status", "linked");
         Activity home = loginAs("resident@example.com", "secret1");
         Prefs.putBoolean("access_control", true);
