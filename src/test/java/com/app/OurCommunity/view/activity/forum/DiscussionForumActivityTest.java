@@ -59,7 +59,7 @@ public class DiscussionForumActivityTest extends ServerTest {
         DiscusionForumListingActivity forums = (DiscusionForumListingActivity) fromHome(home, R.id.discussion_forum);
         RecyclerView current = forums.findViewById(R.id.iv_current_list);
         waitUntil(() -> current.getAdapter() != null);
-        row(current, 2).performClick();
+        row(current, 1).performClick();
         waitUntil(() -> detail(forums) != null && ((RecyclerView) detail(forums).findViewById(R.id.commentslist)).getAdapter() != null);
         detail(forums).findViewById(R.id.option_image).performClick();
         choose(R.id.action_settings1);
