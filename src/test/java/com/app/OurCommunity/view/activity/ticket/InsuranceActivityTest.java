@@ -78,7 +78,7 @@ public class InsuranceActivityTest extends ServerTest {
         View detail = openClaim(claims, 0);
         assertEquals(" Reference: #INS1", text(detail, R.id.refrence));
         assertEquals("Pending", text(detail, R.id.currentstatus));
-        detail.findViewById(R.id.mark_as_impt).performClick();
+        tap(detail.findViewById(R.id.mark_as_impt));
         confirm();
         waitUntil(() -> claim("1").get("status").getAsInt() == 3);
         waitUntil(() -> "The claim has been marked as important.".equals(ShadowToast.getTextOfLatestToast()));
