@@ -165,21 +165,6 @@ public abstract class ServerTest {
         return shown.get(shown.size() - 1).getView().findViewById(id);
     }
 
-    /** Picks the entry titled title in the pop-up menu that is showing (androidx PopupMenu, ⋮ menus). */
-    protected static void pickMenuItem(String title) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no pop-up menu showing", popup != null && popup.isShowing());
-        ListView items = listIn(popup.getContentView());
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (String.valueOf(((MenuItem) items.getAdapter().getItem(i)).getTitle()).equals(title)) {
-                items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + title);
-    }
-
     /** Runs the main looper until the condition holds (server answers arrive on background threads). */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

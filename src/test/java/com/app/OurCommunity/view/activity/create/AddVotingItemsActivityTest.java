@@ -113,7 +113,7 @@ public class AddVotingItemsActivityTest extends ServerTest {
         VotingActivity votes = VotingListFragmentTest.openVotes(true);
         VotingDetailFragmentTest.open(votes, R.id.iv_current_list, "#VOT1", "New playground");
         tap(onTop(votes, R.id.option_image));
-        pickMenuItem("Edit");
+        clickMenuItem("Edit");
 
         Activity form = follow(votes);
         EditText title = form.findViewById(R.id.ev_title);

@@ -85,7 +85,7 @@ public class CreateGeneralApprovalActivityTest extends ServerTest {
         waitUntil(() -> text(approvals, R.id.types).equals("Satellite Dish"));
         assertEquals(View.GONE, onTop(approvals, R.id.layout_buttons).getVisibility());
         tap(onTop(approvals, R.id.option_image));
-        pickMenuItem("Edit");
+        clickMenuItem("Edit");
 
         Activity form = follow(approvals);
         assertEquals("Update", text(form, R.id.submit));

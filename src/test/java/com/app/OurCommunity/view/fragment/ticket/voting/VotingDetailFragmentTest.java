@@ -67,7 +67,7 @@ public class VotingDetailFragmentTest extends ServerTest {
         open(votes, R.id.iv_current_list, "#VOT3", "Speed bumps on Oak Lane");
         assertEquals("All", text(votes, R.id.selected_audiance));
         tap(onTop(votes, R.id.option_image));
-        pickMenuItem("Close");
+        clickMenuItem("Close");
         waitUntil(() -> "The vote has been closed.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.store().find("ticketVotes", "vId", "3").get("status").getAsInt());
         RecyclerView closed = votes.findViewById(R.id.iv_close_list);
@@ -76,7 +76,7 @@ public class VotingDetailFragmentTest extends ServerTest {
         open(votes, R.id.iv_close_list, "#VOT3", "Speed bumps on Oak Lane");
         assertEquals(View.GONE, votes.findViewById(R.id.tv_submitvote).getVisibility());
         tap(onTop(votes, R.id.option_image));
-        pickMenuItem("Delete");
+        clickMenuItem("Delete");
         waitUntil(() -> "The voting item has been deleted.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.store().find("ticketVotes", "vId", "3"));
         waitUntil(() -> closed.getAdapter().getItemCount() == 1);
