@@ -1,6 +1,6 @@
 // The server stand-in's endpoints for one area of the app (see StubServer): start, login, sign-up, tour, home,
-// notifications, news feed, market partners and the file uploads. The drawer's profile endpoints are in
-// AccountProfileEndpoints; the records they share are described in AccountRecords.
+// notifications, news feed, market partners, the file uploads and the support requests. The drawer's profile
+// endpoints are in AccountProfileEndpoints; the records they share are described in AccountRecords.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -60,6 +60,7 @@ final class AccountEndpoints {
         server.add("addSilentAlert", AccountEndpoints::addSilentAlert);
         server.add("upComingFeatureList", AccountEndpoints::upComingFeatureList);
         server.add("note", AccountEndpoints::note);
+        server.add("supportRequest", AccountEndpoints::supportRequest);
         server.add("nearbyPlaces", AccountEndpoints::nearbyPlaces);
         server.add("uploadPhoto", (params, store) -> upload(params, store, "image", "uploadedimage"));
         server.add("addPdf", (params, store) -> upload(params, store, "pdf_file", "uploadedpdf"));
@@ -84,7 +85,9 @@ final class AccountEndpoints {
             }
         }
         if (approved.isEmpty()) {
-            return answer("0", "Your registration is waiting for approval by your estate.");
+            boolean waiting = memberships(store, person).stream().anyMatch(m -> number(m, "approved") == 0);
+            return answer("0", waiting ? "Your registration is waiting for approval by your estate."
+                    : "Your registration was rejected by your estate.");
         }
         approved.sort(Comparator.comparingInt((JsonObject m) -> -number(m, "current")).thenComparingInt(m -> number(m, "id")));
         String token = param(params, "deviceToken");
@@ -573,6 +576,19 @@ final class AccountEndpoints {
         JsonObject o = answer(1, "");
         o.add("notes", list);
         return o;
+    }
+
+    /** The support service's stand-in (the support screen, com.zendesk.sdk.requests.RequestActivity): email, message. */
+    static Object supportRequest(Map<String, String> params, Store store) {
+        if (param(params, "message").isEmpty()) {
+            return answer("0", "Please write your request.");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("email", param(params, "email"));
+        request.addProperty("message", param(params, "message"));
+        request.addProperty("createdAt", now());
+        store.insert("supportrequests", "id", request);
+        return answer("1", "Your request has been sent.");
     }
 
     /**

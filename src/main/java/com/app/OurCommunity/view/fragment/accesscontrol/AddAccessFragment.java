@@ -211,10 +211,9 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
                     // Rebuilds the previous request's clock times on today's date, so an update
                     // sends the same hours with the current day.
                     Calendar calendar = Calendar.getInstance();
-                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
                     String current_year = String.valueOf(calendar.get(Calendar.YEAR));
                     String current_month = String.valueOf(calendar.get(Calendar.MONTH));
-                    String current_date = String.valueOf(calendar.get(Calendar.DATE));
+                    String current_date = String.format("%02d", calendar.get(Calendar.DATE));
 
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try {
@@ -229,8 +228,8 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
                         Calendar cal = Calendar.getInstance();
                         cal.setTime(d);
                         // tmonth is the current month plus one, because Calendar months are
-                        // zero-based, so the seventh month gives "7".
-                        String tmonth = "" + (cal.get(Calendar.MONTH) + 1);
+                        // zero-based, so the seventh month gives "07".
+                        String tmonth = String.format("%02d", cal.get(Calendar.MONTH) + 1);
                         start_time = current_year + "-" + tmonth + "-" + current_date + " " + start_time + ":00";
                         this.start_time = start_time;
                         date = simpleDateFormat.parse(getVisitorHistoryResponse.getLastRequest().getExpectedEndTime());
@@ -533,20 +532,18 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
                 }
 
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
                 String current_year = String.valueOf(calendar.get(Calendar.YEAR));
                 String current_month = String.valueOf(calendar.get(Calendar.MONTH));
-                String current_date = String.valueOf(calendar.get(Calendar.DATE));
+                String current_date = String.format("%02d", calendar.get(Calendar.DATE));
 
                 Date d = new Date();
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(d);
-                String tmonth = "" + (cal.get(Calendar.MONTH) + 1);
+                String tmonth = String.format("%02d", cal.get(Calendar.MONTH) + 1);
                 if (isEntryDateTime) {
                     tv_entry_date_time.setText(ViewUtils.cover12HourFormat(hr + ":" + min));
-                    // The stored value is the picked clock time on today's date, with the month
-                    // not zero-padded. For example, picking 9:05 in the seventh month gives
-                    // "<year>-7-<day> 09:05:00".
+                    // The stored value is the picked clock time on today's date. For example,
+                    // picking 9:05 on the fifth of the seventh month gives "<year>-07-05 09:05:00".
                     start_time = current_year + "-" + tmonth + "-" + current_date + " " + hr + ":" + min + ":00";
                 } else {
                     tv_visit_duration.setText(ViewUtils.cover12HourFormat(hr + ":" + min));

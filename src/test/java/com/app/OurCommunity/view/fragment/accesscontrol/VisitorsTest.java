@@ -201,7 +201,7 @@ public class VisitorsTest extends ServerTest {
     }
 
     @Test
-    public void multipleEntryAccessNeedsADayOfTheWeekAndTimes() throws Exception {
+    public void multipleEntryAccessNeedsADayOfTheWeekAndTimesAndIsForToday() throws Exception {
         View detail = openVisitor("Mary Jones");
         waitUntil(() -> text(detail, R.id.tv_visitorcode).contains("code="));
         tap(detail.findViewById(R.id.edit_latestrequet));
@@ -215,6 +215,20 @@ public class VisitorsTest extends ServerTest {
         tap(form.findViewById(R.id.tv_request));
         assertEquals("Please select start time", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().find("visits", "visitId", "1").get("isMultipleEntry").getAsInt());
+        tap(form.findViewById(R.id.tv_entry_date_time));
+        pickTime(9, 5);
+        tap(form.findViewById(R.id.tv_visit_duration));
+        pickTime(17, 0);
+        tap(form.findViewById(R.id.tv_request));
+        waitUntil(() -> server.store().find("visits", "visitId", "1").get("isMultipleEntry").getAsInt() == 1);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        assertEquals(today + " 09:05:00", server.store().find("visits", "visitId", "1").get("expectedStartTime").getAsString());
+    }
+
+    private static void pickTime(int hour, int minute) {
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Answers the date picker, then the time picker it opens. */
@@ -222,8 +236,6 @@ public class VisitorsTest extends ServerTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickTime(hour, minute);
     }
 }
