@@ -1,8 +1,9 @@
 // The REST server stand-in: replaces the app's server (BuildConfig.API_URL) on this machine's loopback.
 // Every endpoint is named after the WebApi method that calls it ("/login" for WebApi.login), takes the same
 // form keys, and answers JSON in the shape of that method's response class. Its data lives in memory in a Store,
-// loaded at start from the seed data files stubserver/seed/*.json; files it serves (attachments) are under
-// stubserver/files and reached as GET /files/<name>.
+// loaded at start from the seed data files stubserver/seed/*.json; files it serves (the seed's documents and pictures,
+// and what the app uploaded) are under stubserver/files and reached as GET /files/<name>, or as the app's server has
+// them, GET /public/uploads/<folder>/<name>.
 // Start it alone: mvn -q compile exec:java -Dexec.mainClass=stubserver.StubServer [-Dexec.args=PORT]
 package stubserver;
 
@@ -62,8 +63,8 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
-            if (path.startsWith("/files/")) {
-                serveFile(exchange, path.substring("/files/".length()));
+            if (path.startsWith("/files/") || path.startsWith("/public/uploads/")) {
+                serveFile(exchange, path.substring(path.lastIndexOf('/') + 1));
                 return;
             }
             Endpoint endpoint = endpoints.get(path.substring(1));
@@ -95,7 +96,8 @@ public class StubServer {
             send(exchange, 404, "text/plain", "not found");
             return;
         }
-        String type = name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".png") ? "image/png" : "application/octet-stream";
+        String type = name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".png") ? "image/png"
+                : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

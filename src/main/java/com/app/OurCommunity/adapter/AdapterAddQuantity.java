@@ -20,6 +20,7 @@ import com.app.OurCommunity.interfaces.pulsefibre.OnQualityAdd;
 import com.app.OurCommunity.other.CustomTextView;
 import com.app.OurCommunity.response.pulsefibre.OrderList;
 import com.app.OurCommunity.response.pulsefibre.ProductListResponse;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -86,7 +87,7 @@ public class AdapterAddQuantity extends RecyclerView.Adapter<AdapterAddQuantity.
                 for (int i = 0; i < orderListResponses.getAddOnProduct().get(position).getProductImages().size(); i++) {
                     Glide
                             .with(context)
-                            .load("https://app.sample-host.example/public/uploads/Market-files/" + orderListResponses.getAddOnProduct().get(position).getProductImages().get(i).getProductImage())
+                            .load(RestClient.apiUrl + "public/uploads/Market-files/" + orderListResponses.getAddOnProduct().get(position).getProductImages().get(i).getProductImage())
                             .into(holder.add_product_img);
                 }
             }

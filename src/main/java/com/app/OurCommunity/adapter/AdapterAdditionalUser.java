@@ -16,6 +16,7 @@ import com.app.OurCommunity.interfaces.additionaluser.OnUserDeleteClick;
 import com.app.OurCommunity.interfaces.additionaluser.OnUserEditClick;
 import com.app.OurCommunity.interfaces.additionaluser.OnUserResendOTPclick;
 import com.app.OurCommunity.response.additionaluser.AdditionaluserList;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -58,7 +59,7 @@ public class AdapterAdditionalUser extends RecyclerView.Adapter<AdapterAdditiona
         holder.tv_email.setText(user.getEmail());
         holder.tv_phone.setText("+" + user.getIcCode() + " " + user.getCell());
         if (user.getImage() != null && user.getImage().length() > 0) {
-            Glide.with(context).load("https://resident.portal.example/public/uploads/" + user.getImage()).into(holder.iv_user);
+            Glide.with(context).load(RestClient.apiUrl + "public/uploads/" + user.getImage()).into(holder.iv_user);
         } else {
             holder.iv_user.setImageResource(R.drawable.ic_baseline_insert_photo_24);
         }

@@ -16,6 +16,7 @@ import com.app.OurCommunity.R;
 import com.app.OurCommunity.customview.CircleImageView;
 import com.app.OurCommunity.interfaces.voting.OnCommentListClick;
 import com.app.OurCommunity.response.tickets.newsgeneraldetail.Comment;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 
 import java.text.ParseException;
@@ -67,13 +68,13 @@ public class AdapterComment extends RecyclerView.Adapter<AdapterComment.Recycler
 
         if (comment.getCommentImage() != null && comment.getCommentImage().length() > 0) {
             holder.iv_comment_image.setVisibility(View.VISIBLE);
-            Glide.with(context).load("https://uploads.example/public/uploads/" + comment.getCommentImage()).into(holder.iv_comment_image);
+            Glide.with(context).load(RestClient.apiUrl + "public/uploads/" + comment.getCommentImage()).into(holder.iv_comment_image);
         } else {
             holder.iv_comment_image.setVisibility(View.GONE);
         }
 
         if (comment.getImage() != null && comment.getImage().length() > 0) {
-            Glide.with(context).load("https://uploads.example/public/uploads/" + comment.getImage()).into(holder.iv_user);
+            Glide.with(context).load(RestClient.apiUrl + "public/uploads/" + comment.getImage()).into(holder.iv_user);
         } else {
             holder.iv_user.setImageResource(R.drawable.ic_baseline_insert_photo_24);
         }

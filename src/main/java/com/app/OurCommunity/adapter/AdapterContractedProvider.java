@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.other.CustomTextView;
 import com.app.OurCommunity.response.home.ContractedProvider;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 
@@ -98,7 +99,7 @@ public class AdapterContractedProvider extends RecyclerView.Adapter<AdapterContr
 
                         // All three loads use the same upload folder prefix, so logo and category
                         // image values are file names relative to that folder.
-                        Glide.with(context).load("https://resident.app-host.example/public/uploads/ServiceProvidersFiles/" + contractedProviders.get(position).getProviderCategories().get(0).getCat_img()).into(holder.imgCurSerIcon);
+                        Glide.with(context).load(RestClient.apiUrl + "public/uploads/ServiceProvidersFiles/" + contractedProviders.get(position).getProviderCategories().get(0).getCat_img()).into(holder.imgCurSerIcon);
 
                     }
 
@@ -107,7 +108,7 @@ public class AdapterContractedProvider extends RecyclerView.Adapter<AdapterContr
 
                     if (contractedProviders.get(position).getProviderLogo().length()>0) {
 
-                        Glide.with(context).load("https://resident.app-host.example/public/uploads/ServiceProvidersFiles/" + contractedProviders.get(position).getProviderLogo()).into(holder.imgCurSerIcon);
+                        Glide.with(context).load(RestClient.apiUrl + "public/uploads/ServiceProvidersFiles/" + contractedProviders.get(position).getProviderLogo()).into(holder.imgCurSerIcon);
 
                     }
 
@@ -117,7 +118,7 @@ public class AdapterContractedProvider extends RecyclerView.Adapter<AdapterContr
 
                 if (  contractedProviders.get(position).getProviderCategories().size()>0) {
 
-                    Glide.with(context).load("https://resident.app-host.example/public/uploads/ServiceProvidersFiles/" + contractedProviders.get(position).getProviderCategories().get(0).getCat_img()).into(holder.imgCurSerIcon);
+                    Glide.with(context).load(RestClient.apiUrl + "public/uploads/ServiceProvidersFiles/" + contractedProviders.get(position).getProviderCategories().get(0).getCat_img()).into(holder.imgCurSerIcon);
 
                 }
 

@@ -18,6 +18,7 @@ import com.app.OurCommunity.interfaces.pulsefibre.OnAddCartClick;
 import com.app.OurCommunity.other.CustomTextView;
 import com.app.OurCommunity.response.pulsefibre.OrderList;
 import com.app.OurCommunity.response.pulsefibre.ProductListResponse;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 
 /*
@@ -71,7 +72,7 @@ public class AdapterOrderProduct extends RecyclerView.Adapter<AdapterOrderProduc
                     // request for that view, so the last image in the list is the one shown.
                     for (int i = 0; i < orderListResponses.getData().get(position).getProductImages().size(); i++) {
                         // The image file name is appended to a fixed upload path.
-                        Glide.with(context).load("https://uploads.example/public/uploads/Market-files/" + orderListResponses.getData().get(position).getProductImages().get(i).getProductImage()).into(holder.iamge_product);
+                        Glide.with(context).load(RestClient.apiUrl + "public/uploads/Market-files/" + orderListResponses.getData().get(position).getProductImages().get(i).getProductImage()).into(holder.iamge_product);
                     }
                 }
                 // A termOfPayment of 1 means once off, and anything else means monthly. A VAT

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.view.activity.ticket.ActivityImageSlider;
+import com.app.OurCommunity.webapi.RestClient;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -85,7 +86,7 @@ public class AdapterTodoViewPager extends PagerAdapter {
                     imageViewPdf.setVisibility(View.GONE);
                     // The name is appended unchanged to the folder path. The spinner is not hidden
                     // in this branch.
-                    Picasso.with(context).load("https://uploads.example/public/uploads/TaskManagementFiles/"
+                    Picasso.with(context).load(RestClient.apiUrl + "public/uploads/TaskManagementFiles/"
                             + IMAGES[position]).into(imageView);
                 }
             }

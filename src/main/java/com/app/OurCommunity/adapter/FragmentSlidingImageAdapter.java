@@ -17,6 +17,7 @@ import com.app.OurCommunity.R;
 import com.app.OurCommunity.response.mail.Attachment;
 import com.app.OurCommunity.response.mail.Email;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -89,10 +90,10 @@ public class FragmentSlidingImageAdapter extends PagerAdapter {
          if (fromMailSection) {
             imageView.setVisibility(View.VISIBLE);
             // Glide gives up on the load after 30000 ms.
-            Glide.with(context).load(communityEmailsResponse.getAttachments().get(position).getFinalname()).apply(RequestOptions.timeoutOf(30000)).into(imageView);
+            Glide.with(context).load(RestClient.apiUrl + "public/uploads/" + communityEmailsResponse.getAttachments().get(position).getFinalname()).apply(RequestOptions.timeoutOf(30000)).into(imageView);
          } else {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(context).load(communityEmailsResponse.getAttachments().get(position).getFinalname()).apply(RequestOptions.timeoutOf(30000)).into(imageView);
+            Glide.with(context).load(RestClient.apiUrl + "public/uploads/" + communityEmailsResponse.getAttachments().get(position).getFinalname()).apply(RequestOptions.timeoutOf(30000)).into(imageView);
          }
       }
       // The listener is set on every page, but it only acts for PDF attachments.
@@ -113,7 +114,9 @@ public class FragmentSlidingImageAdapter extends PagerAdapter {
                } else {
                   // In the mail section the file name is relative, so the public uploads base
                   // address is prefixed.
-                  i.putExtra("docURL", "https://app.host.example/public/uploads/" + communityEmailsResponse.getAttachments().get(position).getFinalname());
+                  i.putExtra("docURL", RestClient.apiUrl + "public/uploads/" + communityEmailsResponse.getAttachments().get(position).getFinalname());
+                  i.putExtra("docId", Integer.parseInt(communityEmailsResponse.getAttachments().get(position).getId()));
+                  i.putExtra("bucket", communityEmailsResponse.getAttachments().get(position).getFinalname());
                }
                context.startActivity(i);
             }

@@ -14,6 +14,7 @@ import com.app.OurCommunity.R;
 import com.app.OurCommunity.interfaces.create.OnItemClickListener;
 import com.app.OurCommunity.interfaces.create.OnRemovePictureClick;
 import com.app.OurCommunity.model.ImageCapturingModel;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -74,7 +75,7 @@ public class ImageCapturingAdapters extends RecyclerView.Adapter<ImageCapturingA
             if (path.contains(".pdf") || path.contains(".PDF")) {
                 holder.iv_image.setImageResource(R.drawable.icon_newpdf);
             } else {
-                Glide.with(context).load("https://uploads.example/public/uploads/" + path).into(holder.iv_image);
+                Glide.with(context).load(RestClient.apiUrl + "public/uploads/" + path).into(holder.iv_image);
             }
             holder.iv_remove.setOnClickListener(new View.OnClickListener() {
                 @Override

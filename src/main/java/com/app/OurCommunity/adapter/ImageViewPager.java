@@ -14,6 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.view.activity.ticket.ActivityImageSlider;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 
 /**
@@ -22,7 +23,6 @@ import com.bumptech.glide.Glide;
  * opens ActivityImageSlider on that page with the full addresses of all attachments.
  */
 public class ImageViewPager extends PagerAdapter {
-    private static final String UPLOADS = "https://resident.community-app.example/public/uploads/";
     private Context context;
     private LayoutInflater inflater;
     private String[] images;
@@ -67,7 +67,7 @@ public class ImageViewPager extends PagerAdapter {
         } else {
             imageView.setVisibility(View.VISIBLE);
             imageViewPdf.setVisibility(View.GONE);
-            Glide.with(context).load(UPLOADS + images[position].trim()).into(imageView);
+            Glide.with(context).load(RestClient.apiUrl + "public/uploads/" + images[position].trim()).into(imageView);
         }
 
         parent_lay.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class ImageViewPager extends PagerAdapter {
                 String[] urls = new String[images.length];
                 for (int i = 0; i < images.length; i++) {
                     String name = images[i] == null ? "" : images[i].trim();
-                    urls[i] = name.length() == 0 ? "" : UPLOADS + name;
+                    urls[i] = name.length() == 0 ? "" : RestClient.apiUrl + "public/uploads/" + name;
                 }
                 context.startActivity(new Intent(context, ActivityImageSlider.class)
                         .putExtra("imageArray", urls)

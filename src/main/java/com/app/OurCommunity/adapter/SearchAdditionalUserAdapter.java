@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.customview.CircleImageView;
 import com.app.OurCommunity.response.additionaluser.AdditionaluserList;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class SearchAdditionalUserAdapter extends RecyclerView.Adapter<SearchAddi
         holder.tv_email.setText(user.getEmail());
         holder.tv_phone.setText("+" + user.getIcCode() + " " + user.getCell());
         if (user.getImage() != null && user.getImage().length() > 0) {
-            Glide.with(context).load("https://resident.community-app.example/public/uploads/" + user.getImage()).into(holder.iv_user);
+            Glide.with(context).load(RestClient.apiUrl + "public/uploads/" + user.getImage()).into(holder.iv_user);
         } else {
             holder.iv_user.setImageResource(R.drawable.ic_baseline_insert_photo_24);
         }

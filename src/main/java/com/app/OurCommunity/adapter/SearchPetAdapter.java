@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.customview.CircleImageView;
 import com.app.OurCommunity.model.user_detail.PetDetail;
+import com.app.OurCommunity.webapi.RestClient;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class SearchPetAdapter extends RecyclerView.Adapter<SearchPetAdapter.View
 
 
         Picasso.with(context)
-                .load("https://resident.community-app.example/public/uploads/" + petsList.get(position).getImage())
+                .load(RestClient.apiUrl + "public/uploads/" + petsList.get(position).getImage())
                 .fit()
                 .centerCrop()
                 .into(holder.ivPetImage);

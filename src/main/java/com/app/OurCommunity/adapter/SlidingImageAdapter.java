@@ -16,6 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.interfaces.InterfaceShareImage;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -84,13 +85,13 @@ public class SlidingImageAdapter extends PagerAdapter {
             // preference set they sit under TaskManagementFiles. Otherwise the entry is loaded as
             // given.
             if(fromMailSection){
-                Glide.with(context).load("https://resident.community-app.example/public/uploads/" + IMAGES[position])
+                Glide.with(context).load(RestClient.apiUrl + "public/uploads/" + IMAGES[position])
                         .into(imageView);
                 interfaceShareImage.shareImage(imageView,true,position);
 
             }else {
                 if(Prefs.getBoolean("fromtodo", false)){
-                    Glide.with(context).load("https://resident.community-app.example/public/uploads/TaskManagementFiles/" + IMAGES[position])
+                    Glide.with(context).load(RestClient.apiUrl + "public/uploads/TaskManagementFiles/" + IMAGES[position])
                             .into(imageView);
                 } else {
                     Glide.with(context).load(IMAGES[position])
@@ -112,14 +113,14 @@ public class SlidingImageAdapter extends PagerAdapter {
                         intent.putExtra("bucket",IMAGES[position]);
 
                     }else {
-                        intent.putExtra("docURL","https://resident.community-app.example/public/uploads/" + IMAGES[position]);
-                        intent.putExtra("bucket", "https://resident.community-app.example/public/uploads/" + IMAGES[position]);
+                        intent.putExtra("docURL",RestClient.apiUrl + "public/uploads/" + IMAGES[position]);
+                        intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/" + IMAGES[position]);
 
                     }
 
                     if(Prefs.getBoolean("fromtodo", false)){
-                        intent.putExtra("docURL","https://resident.community-app.example/public/uploads/TaskManagementFiles/" + IMAGES[position]);
-                        intent.putExtra("bucket","https://resident.community-app.example/public/uploads/TaskManagementFiles/" + IMAGES[position]);
+                        intent.putExtra("docURL",RestClient.apiUrl + "public/uploads/TaskManagementFiles/" + IMAGES[position]);
+                        intent.putExtra("bucket",RestClient.apiUrl + "public/uploads/TaskManagementFiles/" + IMAGES[position]);
                     }
                     context.startActivity(intent);
                 }

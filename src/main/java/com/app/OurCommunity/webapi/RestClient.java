@@ -12,15 +12,17 @@ import retrofit.RestAdapter;
 
 /**
  * Retrofit 1 client: built once by the application, then RestClient.get(params) hands the WebApi to every caller.
- * The server address is the api_url setting (res/values/settings.xml).
+ * The server address is the api_url setting (res/values/settings.xml); its files are under apiUrl + "public/uploads/".
  */
 public class RestClient {
 
     private static WebApi webApi;
+    public static String apiUrl;
 
     public RestClient(Context context) {
+        apiUrl = context.getString(R.string.api_url);
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint(context.getString(R.string.api_url))
+                .setEndpoint(apiUrl)
                 .setRequestInterceptor(new RequestInterceptor() {
                     @Override
                     public void intercept(RequestFacade request) {

@@ -16,6 +16,7 @@ import com.app.OurCommunity.R;
 import com.app.OurCommunity.healper.ViewUtils;
 import com.app.OurCommunity.response.facility.AdditionalDoc;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -110,7 +111,7 @@ public class AdapterFacilityDoc extends RecyclerView.Adapter<AdapterFacilityDoc.
             // The file name is appended to the base path unchanged, so it must already be a valid
             // URL segment.
             Picasso.with(context)
-                    .load("https://portal.example/public/uploads/FacilityServicePicture/" + additionalDocs.get(position).getFilename())
+                    .load(RestClient.apiUrl + "public/uploads/FacilityServicePicture/" + additionalDocs.get(position).getFilename())
                     .fit()
                     .centerCrop()
                     .into(holder.mAttachmentIv);
@@ -126,9 +127,9 @@ public class AdapterFacilityDoc extends RecyclerView.Adapter<AdapterFacilityDoc.
                 if (additionalDocs.get(position).getFilename().contains(".pdf")) {
                     Intent intent = new Intent(context, WebViewerActivity.class);
                     intent.putExtra("titleMsg", additionalDocs.get(position).getFilename());
-                    intent.putExtra("docURL", "https://portal.example/public/uploads/FacilityServicePicture/" + additionalDocs.get(position).getFilename());
+                    intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/FacilityServicePicture/" + additionalDocs.get(position).getFilename());
                     // docURL and bucket carry the same address.
-                    intent.putExtra("bucket", "https://portal.example/public/uploads/FacilityServicePicture/" + additionalDocs.get(position).getFilename());
+                    intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/FacilityServicePicture/" + additionalDocs.get(position).getFilename());
                     intent.putExtra("isImage", false);
                     context.startActivity(intent);
                 } else if (additionalDocs.get(position).getFilename().contains(".csv")) {
@@ -141,8 +142,8 @@ public class AdapterFacilityDoc extends RecyclerView.Adapter<AdapterFacilityDoc.
 
                     Intent intent = new Intent(context, WebViewerActivity.class);
                     intent.putExtra("titleMsg", additionalDocs.get(position).getFilename());
-                    intent.putExtra("docURL", "https://portal.example/public/uploads/FacilityServicePicture/" + additionalDocs.get(position).getFilename());
-                    intent.putExtra("bucket", "https://portal.example/public/uploads/FacilityServicePicture/" + additionalDocs.get(position).getFilename());
+                    intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/FacilityServicePicture/" + additionalDocs.get(position).getFilename());
+                    intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/FacilityServicePicture/" + additionalDocs.get(position).getFilename());
                     intent.putExtra("isImage", true);
                     context.startActivity(intent);
 

@@ -16,6 +16,7 @@ import com.app.OurCommunity.healper.ViewUtils;
 import com.app.OurCommunity.interfaces.OnFacilityCallingClick;
 import com.app.OurCommunity.other.CustomTextView;
 import com.app.OurCommunity.response.facility.Datum;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -58,7 +59,7 @@ public class AdapterFacilityListing extends RecyclerView.Adapter<AdapterFacility
             // The picture loads only when a non-empty file name is present.
             if (data.get(position).getPicture() != null) {
                 if (!data.get(position).getPicture().equalsIgnoreCase("")) {
-                    Glide.with(context).load("https://portal.example/public/uploads/FacilityServicePicture/" + data.get(position).getPicture()).into(holder.facility_pic);
+                    Glide.with(context).load(RestClient.apiUrl + "public/uploads/FacilityServicePicture/" + data.get(position).getPicture()).into(holder.facility_pic);
                 }
             }
 

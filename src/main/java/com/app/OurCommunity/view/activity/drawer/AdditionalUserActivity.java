@@ -71,6 +71,7 @@ import com.app.OurCommunity.response.login.Datum;
 import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.view.activity.countrycode.CountryCodeActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.app.OurCommunity.webapi.ServiceGenerator;
 import com.app.OurCommunity.webapi.WebApi;
 import com.bumptech.glide.Glide;
@@ -290,7 +291,7 @@ public class AdditionalUserActivity extends AppCompatActivity implements GetAddU
             // image.
             imagePath = additionaluserList.get(position).getImage();
             Glide.with(this)
-                    .load("https://resident.portal.example/public/uploads/" + imagePath)
+                    .load(RestClient.apiUrl + "public/uploads/" + imagePath)
                     .into(mUserPhotoIv);
             progressBar.setVisibility(View.INVISIBLE);
 
@@ -777,7 +778,7 @@ public class AdditionalUserActivity extends AppCompatActivity implements GetAddU
                             if (jsonObject.get("success").getAsInt() == 1) {
                                 imagePath = jsonObject.get("uploadedimage").getAsString();
                                 Glide.with(AdditionalUserActivity.this)
-                                        .load("https://resident.portal.example/public/uploads/" + imagePath)
+                                        .load(RestClient.apiUrl + "public/uploads/" + imagePath)
                                         .into(mUserPhotoIv);
                             }
                         } else {
@@ -874,8 +875,8 @@ public class AdditionalUserActivity extends AppCompatActivity implements GetAddU
             } else {
                 Intent intent = new Intent(this, WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                intent.putExtra("docURL", "https://resident.portal.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://resident.portal.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

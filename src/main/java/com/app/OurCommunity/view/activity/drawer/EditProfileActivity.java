@@ -201,7 +201,7 @@ public class EditProfileActivity extends AppCompatActivity implements UpdateProf
                     text_name.setVisibility(View.GONE);
                     // The cached image value is a file name, resolved against the uploads base
                     // URL.
-                    Glide.with(this).load("https://uploads.example/public/uploads/" + userdetail.getData().get(0).getImage())
+                    Glide.with(this).load(RestClient.apiUrl + "public/uploads/" + userdetail.getData().get(0).getImage())
                             .addListener(new RequestListener<Drawable>() {
                                 // If the image fails to load, the initials view is shown instead.
                                 // Returning false still lets Glide run its own error handling on

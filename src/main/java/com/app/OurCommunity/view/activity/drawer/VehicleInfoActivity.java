@@ -477,8 +477,8 @@ public class VehicleInfoActivity extends AppCompatActivity implements GetVehicle
                 // for both the docURL and bucket extras.
                 Intent intent_cimero = new Intent(VehicleInfoActivity.this, WebViewerActivity.class);
                 intent_cimero.putExtra("titleMsg", veh_pdf);
-                intent_cimero.putExtra("docURL", "https://resident.portal.example/public/uploads/tooltips/" + veh_pdf);
-                intent_cimero.putExtra("bucket", "https://resident.portal.example/public/uploads/tooltips/" + veh_pdf);
+                intent_cimero.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + veh_pdf);
+                intent_cimero.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + veh_pdf);
                 startActivity(intent_cimero);
             }
         }

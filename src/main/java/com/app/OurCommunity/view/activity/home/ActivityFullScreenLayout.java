@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.healper.ViewUtils;
+import com.app.OurCommunity.webapi.RestClient;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -46,7 +47,7 @@ public class ActivityFullScreenLayout extends AppCompatActivity {
       if (isTaskManager){
 
           Picasso.with(ActivityFullScreenLayout.this).load(
-                  "https://uploads.community.example/public/uploads/TaskManagementFiles/" + taskImagePath).fit().centerCrop().
+                  RestClient.apiUrl + "public/uploads/TaskManagementFiles/" + taskImagePath).fit().centerCrop().
                   into(iv_full, new Callback() {
                       @Override
                       public void onSuccess() {
@@ -59,7 +60,7 @@ public class ActivityFullScreenLayout extends AppCompatActivity {
                           // If the task folder fails, the same file name is retried under the
                           // general uploads folder before giving up.
                           Picasso.with(ActivityFullScreenLayout.this).load(
-                                  "https://uploads.community.example/public/uploads/" + taskImagePath).fit().centerCrop().
+                                  RestClient.apiUrl + "public/uploads/" + taskImagePath).fit().centerCrop().
                                   into(iv_full, new Callback() {
                                       @Override
                                       public void onSuccess() {

@@ -321,7 +321,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateTokenView, 
                 }
 
                 Glide.with(getApplicationContext()).
-                        load("https://resident.community.example/public/uploads/" + userdetail.getData().get(0).getImage()).addListener(new RequestListener<Drawable>() {
+                        load(RestClient.apiUrl + "public/uploads/" + userdetail.getData().get(0).getImage()).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         user_img.setVisibility(View.GONE);
@@ -720,8 +720,8 @@ public class HomeActivity extends AppCompatActivity implements UpdateTokenView, 
                 intent.putExtra("titleMsg", tooltip);
                 // The stored file name is appended to the tooltips folder and is also passed as
                 // the viewer title.
-                intent.putExtra("docURL", "https://resident.community.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://resident.community.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

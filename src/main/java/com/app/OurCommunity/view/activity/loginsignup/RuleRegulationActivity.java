@@ -18,6 +18,7 @@ import com.app.OurCommunity.interfaces.signup.OnPdfClick;
 import com.app.OurCommunity.other.CustomTextView;
 import com.app.OurCommunity.response.signup.Estatepropertieslist;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -70,8 +71,8 @@ public class RuleRegulationActivity extends AppCompatActivity implements OnPdfCl
         intent.putExtra("titleMsg", estatePropertyList.getFiles().get(position).getRrFiles());
         // docURL and bucket get the same value: the upload base path followed by the file name, so
         // a file named a.pdf ends in "/ClientFiles/a.pdf".
-        intent.putExtra("docURL", "https://files.community.example/public/uploads/ClientFiles/" + estatePropertyList.getFiles().get(position).getRrFiles());
-        intent.putExtra("bucket", "https://files.community.example/public/uploads/ClientFiles/" + estatePropertyList.getFiles().get(position).getRrFiles());
+        intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/ClientFiles/" + estatePropertyList.getFiles().get(position).getRrFiles());
+        intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/ClientFiles/" + estatePropertyList.getFiles().get(position).getRrFiles());
         startActivity(intent);
     }
 }

@@ -43,6 +43,7 @@ import com.app.OurCommunity.view.activity.drawer.VehicleInfoActivity;
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 import com.app.OurCommunity.view.activity.pet.PetInformationActivity;
 import com.app.OurCommunity.view.fragment.home.HomeFeedFragment;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -188,7 +189,7 @@ public class HomeFeedActivity extends AppCompatActivity implements LogoutView {
                     text_name.setVisibility(View.GONE);
                     // The application context ties the load to the app's lifetime rather than this
                     // activity's.
-                    Glide.with(getApplicationContext()).load("https://app.example/public/uploads/" + userdetail.getData().get(0).getImage()).addListener(new RequestListener<Drawable>() {
+                    Glide.with(getApplicationContext()).load(RestClient.apiUrl + "public/uploads/" + userdetail.getData().get(0).getImage()).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             user_img.setVisibility(View.GONE);

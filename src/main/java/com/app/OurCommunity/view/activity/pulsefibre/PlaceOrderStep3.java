@@ -51,6 +51,7 @@ import com.app.OurCommunity.response.pulsefibre.DeleteCartResponse;
 import com.app.OurCommunity.response.pulsefibre.OrderDetailResponse;
 import com.app.OurCommunity.response.pulsefibre.PlaceOrderResponse;
 import com.app.OurCommunity.response.pulsefibre.UpdateOrderResponse;
+import com.app.OurCommunity.webapi.RestClient;
 import com.app.OurCommunity.webapi.ServiceGenerator;
 import com.app.OurCommunity.webapi.WebApi;
 import com.bumptech.glide.Glide;
@@ -179,7 +180,7 @@ public class PlaceOrderStep3 extends AppCompatActivity implements OnCartDeleteCl
                     if(imageurl.contains(".pdf")){
                         Glide.with(this).load(R.drawable.icon_newpdf).into(image);
                     }else {
-                        Glide.with(this).load("https://files.example/public/uploads/Market-files/" + imageurl).into(image);
+                        Glide.with(this).load(RestClient.apiUrl + "public/uploads/Market-files/" + imageurl).into(image);
                     }
                 }
                 if (orderDetailResponse.getData().getProfileDocuments().get(i).getDocumentType().equalsIgnoreCase("3")) {
@@ -189,7 +190,7 @@ public class PlaceOrderStep3 extends AppCompatActivity implements OnCartDeleteCl
                     if(imageurl1.contains(".pdf")){
                         Glide.with(this).load(R.drawable.icon_newpdf).into(image2);
                     }else {
-                        Glide.with(this).load("https://files.example/public/uploads/Market-files/" + imageurl1).into(image2);
+                        Glide.with(this).load(RestClient.apiUrl + "public/uploads/Market-files/" + imageurl1).into(image2);
                     }
                 }
                 if (orderDetailResponse.getData().getProfileDocuments().get(i).getDocumentType().equalsIgnoreCase("4")) {
@@ -199,7 +200,7 @@ public class PlaceOrderStep3 extends AppCompatActivity implements OnCartDeleteCl
                     if(imageurl2.contains(".pdf")){
                         Glide.with(this).load(R.drawable.icon_newpdf).into(image3);
                     }else {
-                        Glide.with(this).load("https://files.example/public/uploads/Market-files/" + imageurl2).into(image3);
+                        Glide.with(this).load(RestClient.apiUrl + "public/uploads/Market-files/" + imageurl2).into(image3);
                     }
                 }
             }

@@ -139,7 +139,7 @@ public class PulseFibreActivity extends AppCompatActivity implements OnPdfClick 
 
     @Override
     public void pdfClick(int position, String link) {
-        String url = "https://uploads.example/public/uploads/Market-files/" + link;
+        String url = RestClient.apiUrl + "public/uploads/Market-files/" + link;
         startActivity(new Intent(this, WebViewerActivity.class)
                 .putExtra("titleMsg", link)
                 .putExtra("docURL", url)

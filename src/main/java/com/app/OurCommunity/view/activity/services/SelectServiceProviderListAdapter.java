@@ -17,6 +17,7 @@ import com.app.OurCommunity.interfaces.DialNumber;
 import com.app.OurCommunity.interfaces.GetQuoteInterface;
 import com.app.OurCommunity.model.getServiceProvider.Detail;
 import com.app.OurCommunity.model.getServiceProvider.GetServiceProviderResponse;
+import com.app.OurCommunity.webapi.RestClient;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -94,7 +95,7 @@ public class SelectServiceProviderListAdapter extends RecyclerView.Adapter<Selec
                 if(serviceProviderLogo !=null && serviceProviderLogo.length() >0) {
                     // Resized to the square side measured when the holder was created, and tagged
                     // with the activity so requests can be grouped by it.
-                    picasso.load("https://media.ourapp.example/public/uploads/ServiceProvidersFiles/" + serviceProviderLogo)
+                    picasso.load(RestClient.apiUrl + "public/uploads/ServiceProvidersFiles/" + serviceProviderLogo)
                             .resize(serHW, serHW)
                             .centerInside()
                             .tag(activity)
@@ -102,13 +103,13 @@ public class SelectServiceProviderListAdapter extends RecyclerView.Adapter<Selec
                 }
             }else {
                 if (getServiceProviderResponse.getDetails().get(position).getProviderLogo().length() > 0) {
-                    picasso.load("https://media.ourapp.example/public/uploads/ServiceProvidersFiles/" + getServiceProviderResponse.getDetails().get(position).getProviderLogo())
+                    picasso.load(RestClient.apiUrl + "public/uploads/ServiceProvidersFiles/" + getServiceProviderResponse.getDetails().get(position).getProviderLogo())
                             .resize(serHW, serHW)
                             .centerInside()
                             .tag(activity)
                             .into(holder.imgSerProDetIcon);
                 } else {
-                    picasso.load("https://media.ourapp.example/public/uploads/ServiceProvidersFiles/" + serviceProviderLogo)
+                    picasso.load(RestClient.apiUrl + "public/uploads/ServiceProvidersFiles/" + serviceProviderLogo)
                             .resize(serHW, serHW)
                             .centerInside()
                             .tag(activity)

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.app.OurCommunity.R;
 import com.app.OurCommunity.model.get_services.GetServicesResponse;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 
 /**
@@ -51,7 +52,7 @@ public class ServicesListAdapter extends BaseAdapter {
         ImageView imgSerIconMain = (ImageView) convertView.findViewById(R.id.imgSerIconMain);
         TextView tvServiceName = (TextView) convertView.findViewById(R.id.tvServiceName);
         tvServiceName.setText(getServicesResponse.getDetails().get(position).getServiceCatname());
-        Glide.with(context).load("https://resident.app-host.example/public/uploads/ServiceProvidersFiles/"
+        Glide.with(context).load(RestClient.apiUrl + "public/uploads/ServiceProvidersFiles/"
                 + getServicesResponse.getDetails().get(position).getServiceLogo()).into(imgSerIconMain);
         return convertView;
     }

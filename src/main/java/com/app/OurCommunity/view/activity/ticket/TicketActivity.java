@@ -34,6 +34,7 @@ import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.response.tickets.getcount.GetCountResponse;
 import com.app.OurCommunity.response.tickets.newgenerallist.NewsAndGeneralResponse;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -684,8 +685,8 @@ public class TicketActivity extends AppCompatActivity implements CountView, News
             } else {
                 Intent intent = new Intent(TicketActivity.this, WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                intent.putExtra("docURL", "https://app.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://app.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

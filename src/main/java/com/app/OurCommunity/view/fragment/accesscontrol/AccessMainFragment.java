@@ -23,6 +23,7 @@ import com.app.OurCommunity.other.CustomTextView;
 import com.app.OurCommunity.response.accesscontrol.UserAuthorisationResponse;
 import com.app.OurCommunity.response.home.RulesPdfResponse;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -223,8 +224,8 @@ public class AccessMainFragment extends Fragment {
                 in.putExtra("titleMsg", tooltip);
                 // docURL and bucket carry the same URL, built by appending the file name to the
                 // tooltip folder.
-                in.putExtra("docURL", "https://app.community-portal.example/public/uploads/tooltips/" + tooltip);
-                in.putExtra("bucket", "https://app.community-portal.example/public/uploads/tooltips/" + tooltip);
+                in.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                in.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(in);
             }
         }

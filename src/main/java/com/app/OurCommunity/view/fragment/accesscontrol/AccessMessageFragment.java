@@ -28,6 +28,7 @@ import com.app.OurCommunity.response.accesscontrol.AccessMessageResponse;
 import com.app.OurCommunity.response.home.RulesPdfResponse;
 import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -200,8 +201,8 @@ public class AccessMessageFragment extends Fragment implements AccessMessageView
             else {
                 Intent in = new Intent(getActivity(), WebViewerActivity.class);
                 in.putExtra("titleMsg", tooltip);
-                in.putExtra("docURL", "https://app.community-portal.example/public/uploads/tooltips/" + tooltip);
-                in.putExtra("bucket", "https://app.community-portal.example/public/uploads/tooltips/" + tooltip);
+                in.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                in.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(in);
             }
         }

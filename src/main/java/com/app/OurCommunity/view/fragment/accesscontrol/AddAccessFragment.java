@@ -37,6 +37,7 @@ import com.app.OurCommunity.response.accesscontrol.UserAuthorisationResponse;
 import com.app.OurCommunity.response.home.RulesPdfResponse;
 import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -174,7 +175,7 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
         datum = (Datum) getArguments().getSerializable("datum");
         userAuthorisationResponse = (UserAuthorisationResponse) getArguments().getSerializable("userAuthorisationResponse");
         customLoaderDialog = new CustomLoaderDialog(getActivity());
-        Glide.with(this).load("https://resident.portal.example/public/uploads/EstateFiles/" + userAuthorisationResponse.getEstateSettings().getCompany_logo()).placeholder(R.drawable.our_community).into(img_logo);
+        Glide.with(this).load(RestClient.apiUrl + "public/uploads/EstateFiles/" + userAuthorisationResponse.getEstateSettings().getCompany_logo()).placeholder(R.drawable.our_community).into(img_logo);
         loginResponse = new Gson().fromJson(Prefs.getString("loginresponse", ""), LoginResponse.class);
         getVisitorHistoryResponse = (GetVisitorHistoryResponse) getArguments().getSerializable("getVisitorHistoryResponse");
         if (getVisitorHistoryResponse != null) {
@@ -852,10 +853,10 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
             } else {
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                String base_url = "https://resident.portal.example/public/uploads/tooltips/" + tooltip;
+                String base_url = RestClient.apiUrl + "public/uploads/tooltips/" + tooltip;
                 intent.putExtra("docURL", base_url);
 
-                intent.putExtra("bucket", "https://resident.portal.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

@@ -48,6 +48,7 @@ import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.response.signup.ValidPhonenoResponse;
 import com.app.OurCommunity.view.activity.countrycode.CountryCodeActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -153,7 +154,7 @@ public class AddVisitorFragment  extends Fragment implements ValidatePhoneNoView
 
         // Needs getEstateSettings() to be non-null. The placeholder shows until the logo loads.
         Glide.with(this)
-                .load("https://portal.community.example/public/uploads/EstateFiles/" + userAuthorisationResponse.getEstateSettings().getCompany_logo())
+                .load(RestClient.apiUrl + "public/uploads/EstateFiles/" + userAuthorisationResponse.getEstateSettings().getCompany_logo())
                 .placeholder(R.drawable.our_community)
                 .into(img_logo);
 
@@ -405,8 +406,8 @@ public class AddVisitorFragment  extends Fragment implements ValidatePhoneNoView
             } else {
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                intent.putExtra("docURL", "https://portal.community.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://portal.community.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
 
                 startActivity(intent);
             }

@@ -28,6 +28,7 @@ import com.app.OurCommunity.healper.ViewUtils;
 import com.app.OurCommunity.other.CustomTextView;
 import com.app.OurCommunity.response.home.RulesPdfResponse;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -184,8 +185,8 @@ public class ImportantNoticeFragment extends Fragment  {
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
                 // The same URL is passed under both "docURL" and "bucket".
-                intent.putExtra("docURL", "https://portal.community.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://portal.community.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

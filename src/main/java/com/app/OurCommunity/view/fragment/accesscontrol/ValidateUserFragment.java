@@ -43,6 +43,7 @@ import com.app.OurCommunity.response.signup.ValidPhonenoResponse;
 import com.app.OurCommunity.view.activity.accesscontrol.AccessControlActivity;
 import com.app.OurCommunity.view.activity.countrycode.CountryCodeActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -419,8 +420,8 @@ public class ValidateUserFragment extends Fragment implements ValidatePhoneNoVie
             } else {
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                intent.putExtra("docURL", "https://portal.community.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://portal.community.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

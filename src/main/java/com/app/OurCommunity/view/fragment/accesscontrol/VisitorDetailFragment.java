@@ -50,6 +50,7 @@ import com.app.OurCommunity.response.accesscontrol.UserAuthorisationResponse;
 import com.app.OurCommunity.response.home.RulesPdfResponse;
 import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
@@ -182,7 +183,7 @@ public class VisitorDetailFragment extends Fragment implements AccessDetailView,
 
         Glide
                 .with(this)
-                .load("https://portal.homehub.example/public/uploads/EstateFiles/" + userAuthorisationResponse.getEstateSettings().getCompany_logo())
+                .load(RestClient.apiUrl + "public/uploads/EstateFiles/" + userAuthorisationResponse.getEstateSettings().getCompany_logo())
                 .placeholder(R.drawable.our_community)
                 .into(img_logo);
         return v;
@@ -263,7 +264,7 @@ public class VisitorDetailFragment extends Fragment implements AccessDetailView,
         userAuthorisationResponse = (UserAuthorisationResponse) getArguments().getSerializable("userAuthorisationResponse");
         Glide
                 .with(this)
-                .load("https://portal.homehub.example/public/uploads/EstateFiles/" + userAuthorisationResponse.getEstateSettings().getCompany_logo())
+                .load(RestClient.apiUrl + "public/uploads/EstateFiles/" + userAuthorisationResponse.getEstateSettings().getCompany_logo())
                 .into(img_logo);
         // The login response is the JSON stored under "loginresponse". Its first data entry
         // supplies the user id, estate id, name and telephone used throughout.
@@ -902,8 +903,8 @@ public class VisitorDetailFragment extends Fragment implements AccessDetailView,
             } else {
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                intent.putExtra("docURL", "https://portal.homehub.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://portal.homehub.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

@@ -42,6 +42,7 @@ import com.app.OurCommunity.response.accesscontrol.UserAuthorisationResponse;
 import com.app.OurCommunity.response.login.Datum;
 import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.view.activity.countrycode.CountryCodeActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
@@ -170,7 +171,7 @@ public class VisitorListFragment extends Fragment implements OnEditAccessClick,G
 
         // Appends the estate's logo file name to the uploads path. The placeholder shows while it
         // loads.
-        Glide.with(this).load("https://uploads.example/public/uploads/EstateFiles/" + userAuthorisationResponse.getEstateSettings().getCompany_logo()).placeholder(R.drawable.our_community).into(img_logo);
+        Glide.with(this).load(RestClient.apiUrl + "public/uploads/EstateFiles/" + userAuthorisationResponse.getEstateSettings().getCompany_logo()).placeholder(R.drawable.our_community).into(img_logo);
 
         loginResponse = new Gson().fromJson(Prefs.getString("loginresponse", ""), LoginResponse.class);
     }

@@ -409,8 +409,8 @@ public class ChatListFragment extends Fragment implements OnNewsGeneralClick {
                 Intent mpdfWVIntent = new Intent(getActivity(), WebViewerActivity.class);
                 mpdfWVIntent.putExtra("titleMsg", tooltip);
                 // docURL and bucket both get the same path with the file name appended.
-                mpdfWVIntent.putExtra("docURL", "https://files.community-host.example/public/uploads/tooltips/" + tooltip);
-                mpdfWVIntent.putExtra("bucket", "https://files.community-host.example/public/uploads/tooltips/" + tooltip);
+                mpdfWVIntent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                mpdfWVIntent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(mpdfWVIntent);
             }
         }

@@ -38,6 +38,7 @@ import com.app.OurCommunity.response.home.RulesPdfResponse;
 import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.view.activity.facility.FaciltyActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -128,7 +129,7 @@ public class FacilityBookingFragment extends Fragment implements AddBookingView 
                     // The image is requested only for a non-empty file name. That name is appended
                     // directly to the upload folder path.
                     Glide.with(this)
-                            .load("https://uploads.portal.example/public/uploads/FacilityServicePicture/" + datum.getPicture())
+                            .load(RestClient.apiUrl + "public/uploads/FacilityServicePicture/" + datum.getPicture())
                             .into(facility_pic);
                 }
             }
@@ -521,8 +522,8 @@ public class FacilityBookingFragment extends Fragment implements AddBookingView 
             } else {
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                intent.putExtra("docURL", "https://uploads.portal.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://uploads.portal.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

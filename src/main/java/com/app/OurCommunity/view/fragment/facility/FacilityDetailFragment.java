@@ -18,6 +18,7 @@ import com.app.OurCommunity.adapter.facility.AdapterFacilityContact;
 import com.app.OurCommunity.adapter.facility.AdapterFacilityDoc;
 import com.app.OurCommunity.healper.ViewUtils;
 import com.app.OurCommunity.response.facility.Datum;
+import com.app.OurCommunity.webapi.RestClient;
 import com.bumptech.glide.Glide;
 
 /**
@@ -66,7 +67,7 @@ public class FacilityDetailFragment extends Fragment {
         if (datum.getPicture() != null && !datum.getPicture().equalsIgnoreCase("")) {
             ImageView picture = view.findViewById(R.id.facility_picture);
             picture.setVisibility(View.VISIBLE);
-            Glide.with(this).load("https://portal.example/public/uploads/FacilityServicePicture/" + datum.getPicture()).into(picture);
+            Glide.with(this).load(RestClient.apiUrl + "public/uploads/FacilityServicePicture/" + datum.getPicture()).into(picture);
         }
 
         // Booking numbers as "+<country code> <number>", one per line; empty ones are left out.

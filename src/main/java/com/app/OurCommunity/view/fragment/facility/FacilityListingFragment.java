@@ -34,6 +34,7 @@ import com.app.OurCommunity.response.home.RulesPdfResponse;
 import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.view.activity.chat.ChatActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -340,8 +341,8 @@ public class FacilityListingFragment extends Fragment implements GetFacilityView
                 intent.putExtra("titleMsg", tooltip);
                 // Both extras get the same URL, built from the fixed uploads path plus the file
                 // name.
-                intent.putExtra("docURL", "https://resident.portal.example/public/uploads/tooltips/" + "" + (tooltip));
-                intent.putExtra("bucket", "https://resident.portal.example/public/uploads/tooltips/" + "" + (tooltip));
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + "" + (tooltip));
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + "" + (tooltip));
                 startActivity(intent);
 
             }

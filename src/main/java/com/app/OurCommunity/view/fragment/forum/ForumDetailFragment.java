@@ -53,6 +53,7 @@ import com.app.OurCommunity.view.activity.home.HomeActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
 import com.app.OurCommunity.view.activity.ticket.ActivitySelectedAudianceActivity;
 import com.app.OurCommunity.view.activity.ticket.ViewFullCommentActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -619,8 +620,8 @@ public class ForumDetailFragment extends Fragment implements DeleteNewsView, Clo
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
                 // Both extras get the same address, built from the upload path plus the file name.
-                intent.putExtra("docURL", "https://resident.community.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://resident.community.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

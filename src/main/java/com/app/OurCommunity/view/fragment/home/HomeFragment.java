@@ -798,10 +798,10 @@ public class HomeFragment extends Fragment implements UserDetailView, Notificati
                     // A second load into the same view follows. Glide replaces an earlier request
                     // on the same target, so the load with the listener decides what is finally
                     // shown.
-                    Glide.with(getActivity()).load("https://uploads.example/public/uploads/" + loginResponse.getData().get(0).getImage()).into(user_img);
+                    Glide.with(getActivity()).load(RestClient.apiUrl + "public/uploads/" + loginResponse.getData().get(0).getImage()).into(user_img);
                 }
                 // fall back to the initials when the picture cannot be loaded
-                Glide.with(requireActivity()).load("https://uploads.example/public/uploads/" + loginResponse.getData().get(0).getImage())
+                Glide.with(requireActivity()).load(RestClient.apiUrl + "public/uploads/" + loginResponse.getData().get(0).getImage())
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -1562,7 +1562,7 @@ public class HomeFragment extends Fragment implements UserDetailView, Notificati
                                 if (getActivity() != null) {
                                     // The icon is stored as a full URL in the market files upload
                                     // folder. Built-in tiles use a string-resource glyph instead.
-                                    homeListModel.setIcon("https://uploads.example/public/uploads/Market-files/" + getClalimsResponse.getData().get(i).getAppDisplay().getFeatureIcon());
+                                    homeListModel.setIcon(RestClient.apiUrl + "public/uploads/Market-files/" + getClalimsResponse.getData().get(i).getAppDisplay().getFeatureIcon());
                                 }
                                 homeListModels.add(homeListModel);
                             }
@@ -1647,8 +1647,8 @@ public class HomeFragment extends Fragment implements UserDetailView, Notificati
                 // The file name is used as the title and is appended to the tooltips upload folder
                 // for both docURL and bucket.
                 intent.putExtra("titleMsg", homepage_pdf);
-                intent.putExtra("docURL", "https://uploads.example/public/uploads/tooltips/" + homepage_pdf);
-                intent.putExtra("bucket", "https://uploads.example/public/uploads/tooltips/" + homepage_pdf);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + homepage_pdf);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + homepage_pdf);
                 startActivity(intent);
             }
         }

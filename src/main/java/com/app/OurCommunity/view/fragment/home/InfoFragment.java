@@ -102,8 +102,8 @@ public class InfoFragment extends Fragment implements OnDocumentClick {
     public void onDocumentClick(Document document) {
         Intent intent = new Intent(getActivity(), WebViewerActivity.class);
         intent.putExtra("titleMsg", document.getName());
-        intent.putExtra("docURL", "https://files.community.example/public/uploads/ClientFiles/" + document.getFileName());
-        intent.putExtra("bucket", "https://files.community.example/public/uploads/ClientFiles/" + document.getFileName());
+        intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/ClientFiles/" + document.getFileName());
+        intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/ClientFiles/" + document.getFileName());
         startActivity(intent);
     }
 }

@@ -447,7 +447,7 @@ public class MailListingFragment extends Fragment implements OnEmailClick, GetMa
                 intent.putExtra("titleMsg", tooltip);
                 // The file name is appended to a fixed base path. The same URL is passed as both
                 // extras.
-                String url = "https://resident.community-portal.example/public/uploads/tooltips/" + tooltip;
+                String url = RestClient.apiUrl + "public/uploads/tooltips/" + tooltip;
                 intent.putExtra("docURL", url);
                 intent.putExtra("bucket", url);
                 startActivity(intent);

@@ -78,6 +78,7 @@ import com.app.OurCommunity.response.login.LoginResponse;
 import com.app.OurCommunity.response.tickets.newsgeneraldetail.NewGeneralDetailResponse;
 import com.app.OurCommunity.response.todotask.AssigneeListResponse;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.app.OurCommunity.webapi.ServiceGenerator;
 import com.app.OurCommunity.webapi.WebApi;
 import com.google.gson.Gson;
@@ -1485,9 +1486,9 @@ public class AddToDoFragment extends Fragment implements AgentListView, OnRemove
             } else {
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                String url = "https://files.app.example/public/uploads/tooltips/" + tooltip;
+                String url = RestClient.apiUrl + "public/uploads/tooltips/" + tooltip;
                 intent.putExtra("docURL", url);
-                intent.putExtra("bucket", "https://files.app.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.app.OurCommunity.view.activity.drawer.VehicleInfoActivity;
 import com.app.OurCommunity.view.activity.loginsignup.LoginActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
 import com.app.OurCommunity.view.activity.new_homeview.HomeFeedActivity;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.tabs.TabLayout;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -28,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -114,6 +121,19 @@ public class HomeActivityTest extends ServerTest {
         Activity again = follow(org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get());
         tap(again.findViewById(R.id.white_info));
         assertEquals(again.getString(R.string.tool_tip_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homesHelpIconShowsTheMenuHelpDocumentFromTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = loginAs("resident@example.com", "secret1");
+        tap(home.findViewById(R.id.white_info));
+        WebViewerActivity viewer = (WebViewerActivity) follow(home);
+        PDFView pdf = viewer.findViewById(R.id.pdfView);
+        waitUntil(() -> pdf.getVisibility() == View.VISIBLE && viewer.findViewById(R.id.proWebViewer).getVisibility() == View.GONE);
+        File saved = new File(viewer.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "0_menu.pdf");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/resources/stubserver/files/menu.pdf")), Files.readAllBytes(saved.toPath()));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.app.OurCommunity.view.activity.mail;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,8 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,14 +88,39 @@ public class MailActivityTest extends ServerTest {
         tap(detail(mail).findViewById(R.id.rv_left));
         tap(mailRow(list, "#EMA1"));
         waitUntil(() -> detail(mail) != null);
+        attachments(mail).findViewById(R.id.tv_view_pdf).performClick();
+        Intent viewer = shadowOf(mail).getNextStartedActivity();
+        assertEquals(WebViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("docURL").endsWith("/newsletter_april.pdf"));
+    }
+
+    @Test
+    public void aMailsPictureShowsAndItsPdfOpensInTheViewer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        MailActivity mail = openMail("resident@example.com", "secret1");
+        RecyclerView list = mail.findViewById(R.id.lstMails);
+        tap(mailRow(list, "#EMA3"));
+        waitUntil(() -> detail(mail) != null);
+        ImageView picture = attachments(mail).findViewById(R.id.image);
+        waitUntil(() -> picture.getDrawable() != null);
+
+        tap(detail(mail).findViewById(R.id.rv_left));
+        tap(mailRow(list, "#EMA1"));
+        waitUntil(() -> detail(mail) != null);
+        attachments(mail).findViewById(R.id.tv_view_pdf).performClick();
+        WebViewerActivity viewer = (WebViewerActivity) follow(mail);
+        File saved = new File(viewer.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "1_newsletter_april.pdf");
+        waitUntil(() -> saved.length() > 0 && viewer.findViewById(R.id.pdfView).getVisibility() == View.VISIBLE);
+    }
+
+    /** The open mail's attachment pager, laid out as on a phone so that its pages are made. */
+    private static ViewPager attachments(MailActivity mail) {
         ViewPager attachments = detail(mail).findViewById(R.id.attachment_pager);
         attachments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         attachments.layout(0, 0, 1080, 600);
-        attachments.findViewById(R.id.tv_view_pdf).performClick();
-        Intent viewer = shadowOf(mail).getNextStartedActivity();
-        assertEquals(WebViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertTrue(viewer.getStringExtra("docURL").endsWith("/newsletter_april.pdf"));
+        return attachments;
     }
 
     @Test

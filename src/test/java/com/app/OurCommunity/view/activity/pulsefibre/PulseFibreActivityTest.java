@@ -47,6 +47,6 @@ public class PulseFibreActivityTest extends ServerTest {
         row(documents, 0).performClick();
         Intent pdf = shadowOf(partner).getNextStartedActivity();
         assertEquals(WebViewerActivity.class.getName(), pdf.getComponent().getClassName());
-        assertEquals("https://uploads.example/public/uploads/Market-files/pulse_fibre_terms.pdf", pdf.getStringExtra("docURL"));
+        assertEquals(documents.getContext().getString(R.string.api_url) + "public/uploads/Market-files/pulse_fibre_terms.pdf", pdf.getStringExtra("docURL"));
     }
 }

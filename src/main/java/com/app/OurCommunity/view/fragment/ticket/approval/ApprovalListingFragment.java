@@ -572,8 +572,8 @@ public class ApprovalListingFragment extends Fragment implements NewsGeneralList
             } else {
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                intent.putExtra("docURL", "https://portal.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://portal.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

@@ -395,8 +395,8 @@ public class PetApprovalDetailFragment extends Fragment implements NewsDetailVie
         } else {
             Intent intent = new Intent(getActivity(), WebViewerActivity.class);
             intent.putExtra("titleMsg", tooltip);
-            intent.putExtra("docURL", "https://resident.portal.example/public/uploads/tooltips/" + tooltip);
-            intent.putExtra("bucket", "https://resident.portal.example/public/uploads/tooltips/" + tooltip);
+            intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+            intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
             startActivity(intent);
         }
     }

@@ -44,6 +44,7 @@ import com.app.OurCommunity.response.tickets.newsgeneraldetail.RequestDetail;
 import com.app.OurCommunity.view.activity.home.HomeActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
 import com.app.OurCommunity.view.activity.ticket.UserProfileActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.squareup.picasso.Picasso;
@@ -210,8 +211,8 @@ public class UserApprovalFragment extends Fragment implements NewsDetailView,Use
                 intent.putExtra("titleMsg", tooltip);
                 // The "docURL" and "bucket" extras carry the same URL, built from the stored file
                 // name.
-                intent.putExtra("docURL", "https://resident.portal.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://resident.portal.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }
@@ -433,7 +434,7 @@ public class UserApprovalFragment extends Fragment implements NewsDetailView,Use
                     // instead of loading the bare upload folder.
                     if (newGeneralDetailResponse.getRequestDetails().get(0).getImage().length() > 0) {
                         Picasso.with(getActivity())
-                                .load("https://resident.portal.example/public/uploads/" + newGeneralDetailResponse.getRequestDetails().get(0).getImage()).fit().centerCrop()
+                                .load(RestClient.apiUrl + "public/uploads/" + newGeneralDetailResponse.getRequestDetails().get(0).getImage()).fit().centerCrop()
                                 .placeholder(R.drawable.pet_no_image)
                                 .into(user_img);
 

@@ -46,6 +46,7 @@ import com.app.OurCommunity.view.activity.create.NewsNotificationActivity;
 import com.app.OurCommunity.view.activity.home.HomeActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
 import com.app.OurCommunity.view.activity.ticket.ActivitySelectedAudianceActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -262,8 +263,8 @@ public class NewsGeneralDetailFragment extends Fragment implements NewsDetailVie
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
                 // The same URL goes under both "docURL" and "bucket".
-                intent.putExtra("docURL", "https://files.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://files.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

@@ -57,6 +57,7 @@ import com.app.OurCommunity.view.activity.insurance.ActivityInsuranceClameActivi
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
 import com.app.OurCommunity.view.activity.ticket.UserProfileActivity;
 import com.app.OurCommunity.view.activity.ticket.ViewFullCommentActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -284,8 +285,8 @@ public class InsuranceDetailFragment extends Fragment implements NewsDetailView,
             } else {
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                intent.putExtra("docURL", "https://portal.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://portal.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

@@ -56,6 +56,7 @@ import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
 import com.app.OurCommunity.view.activity.ticket.FarwordIssueActivity;
 import com.app.OurCommunity.view.activity.ticket.UserProfileActivity;
 import com.app.OurCommunity.view.activity.ticket.ViewFullCommentActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -468,8 +469,8 @@ public class ReportDetailFragment extends Fragment implements NewsDetailView, No
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
                 // The viewer receives the same file URL under both docURL and bucket.
-                intent.putExtra("docURL", "https://resident.community-portal.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://resident.community-portal.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

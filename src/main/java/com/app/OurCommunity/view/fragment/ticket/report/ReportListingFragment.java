@@ -45,6 +45,7 @@ import com.app.OurCommunity.response.tickets.deletelistview.DeleteListViewRespon
 import com.app.OurCommunity.response.tickets.newgenerallist.DetailListing;
 import com.app.OurCommunity.response.tickets.newgenerallist.NewsAndGeneralResponse;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -473,8 +474,8 @@ public class ReportListingFragment extends Fragment implements NewsGeneralListVi
         } else {
             Intent intent = new Intent(getActivity(), WebViewerActivity.class);
             intent.putExtra("titleMsg", tooltip);
-            intent.putExtra("docURL", "https://app.example/public/uploads/tooltips/" + tooltip);
-            intent.putExtra("bucket", "https://app.example/public/uploads/tooltips/" + tooltip);
+            intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+            intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
             startActivity(intent);
         }
     }

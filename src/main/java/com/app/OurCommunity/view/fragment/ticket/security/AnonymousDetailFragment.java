@@ -38,6 +38,7 @@ import com.app.OurCommunity.response.tickets.newsgeneraldetail.RequestDetail;
 import com.app.OurCommunity.view.activity.home.HomeActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
 import com.app.OurCommunity.view.activity.ticket.UserProfileActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -191,8 +192,8 @@ public class AnonymousDetailFragment extends Fragment implements NewsDetailView 
                 intent.putExtra("titleMsg", tooltip);
                 // The file name is appended unencoded to the document base URL. The same URL is
                 // passed as both "docURL" and "bucket".
-                intent.putExtra("docURL", "https://portal.example/public/uploads/tooltips/"+tooltip);
-                intent.putExtra("bucket", "https://portal.example/public/uploads/tooltips/"+tooltip);
+                intent.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/"+tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/"+tooltip);
                 startActivity(intent);
             }
 

@@ -591,8 +591,8 @@ public class SecurityListFragment extends Fragment implements NewsGeneralListVie
             } else {
                 Intent intent = new Intent(getActivity(), WebViewerActivity.class);
                 intent.putExtra("titleMsg", tooltip);
-                intent.putExtra("docURL",  "https://app.community.example/public/uploads/tooltips/" + tooltip);
-                intent.putExtra("bucket", "https://app.community.example/public/uploads/tooltips/" + tooltip);
+                intent.putExtra("docURL",  RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                intent.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(intent);
             }
         }

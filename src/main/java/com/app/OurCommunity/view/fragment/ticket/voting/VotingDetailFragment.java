@@ -59,6 +59,7 @@ import com.app.OurCommunity.view.activity.create.AddVotingItemsActivity;
 import com.app.OurCommunity.view.activity.home.HomeActivity;
 import com.app.OurCommunity.view.activity.mail.WebViewerActivity;
 import com.app.OurCommunity.view.activity.ticket.ActivitySelectedAudianceActivity;
+import com.app.OurCommunity.webapi.RestClient;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -308,8 +309,8 @@ public class VotingDetailFragment extends Fragment implements VotingDetailView, 
             } else {
                 Intent i = new Intent(getActivity(), WebViewerActivity.class);
                 i.putExtra("titleMsg", tooltip);
-                i.putExtra("docURL", "https://resident.portal.example/public/uploads/tooltips/" + tooltip);
-                i.putExtra("bucket", "https://resident.portal.example/public/uploads/tooltips/" + tooltip);
+                i.putExtra("docURL", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
+                i.putExtra("bucket", RestClient.apiUrl + "public/uploads/tooltips/" + tooltip);
                 startActivity(i);
             }
         }

@@ -648,10 +648,10 @@ public class VotingListFragment extends Fragment implements VotingListView, OnCu
                 intent.putExtra("titleMsg", tooltip);
                 // "docURL" and "bucket" receive the same URL built from the file name.
                 intent.putExtra("docURL",
-                        "https://files.community.example/public/uploads/tooltips/"
+                        RestClient.apiUrl + "public/uploads/tooltips/"
                                 + tooltip);
                 intent.putExtra("bucket",
-                        "https://files.community.example/public/uploads/tooltips/"
+                        RestClient.apiUrl + "public/uploads/tooltips/"
                                 + tooltip);
                 startActivity(intent);
             }
