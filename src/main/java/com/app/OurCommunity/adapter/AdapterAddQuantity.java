@@ -75,7 +75,7 @@ public class AdapterAddQuantity extends RecyclerView.Adapter<AdapterAddQuantity.
             if (orderListResponses.getAddOnProduct().get(position).getProductName() != null) {
                 holder.product_name.setText(orderListResponses.getAddOnProduct().get(position).getProductName());
             }
-            if (orderListResponses.getAddOnProduct().get(position).getProductName() != null) {
+            if (orderListResponses.getAddOnProduct().get(position).getProductVariant() != null) {
                 holder.product_variant.setText(orderListResponses.getAddOnProduct().get(position).getProductVariant());
             }
             if (orderListResponses.getAddOnProduct().get(position).getCurrency() != null) {
@@ -112,9 +112,9 @@ public class AdapterAddQuantity extends RecyclerView.Adapter<AdapterAddQuantity.
             if (orderListResponses.getAddOnProduct().get(position).getAdditionalCost().toString().trim() != null) {
                 if (!orderListResponses.getAddOnProduct().get(position).getAdditionalCost().toString().trim().equalsIgnoreCase("")) {
                     holder.inst_cost.setVisibility(View.VISIBLE);
-                    holder.inst_cost.setText(orderListResponses.getAddOnProduct().get(position).getCurrency().trim() + " " + orderListResponses.getAddOnProduct().get(position).getAdditionalCost()
-                            .toString().trim() + " " + orderListResponses.getAddOnProduct().get(position).getAdditionalComment()
-                            .toString().trim());
+                    holder.inst_cost.setText((orderListResponses.getAddOnProduct().get(position).getCurrency() != null ? orderListResponses.getAddOnProduct().get(position).getCurrency().trim() : "") + " " + orderListResponses.getAddOnProduct().get(position).getAdditionalCost()
+                            .toString().trim() + " " + (orderListResponses.getAddOnProduct().get(position).getAdditionalComment() != null ? orderListResponses.getAddOnProduct().get(position).getAdditionalComment()
+                            .toString().trim() : ""));
                 } else {
                     holder.inst_cost.setVisibility(View.GONE);
                 }
@@ -177,7 +177,7 @@ public class AdapterAddQuantity extends RecyclerView.Adapter<AdapterAddQuantity.
                 if (lastClickedPosition != -1) {
                     notifyItemChanged(lastClickedPosition);
                 }
-                lastClickedPosition = position;
+                lastClickedPosition = lastClickedPosition == position ? -1 : position;
                 holder.show_detail.setText("View Less Info");
             }
 
