@@ -109,11 +109,12 @@ public class AdapterApprovalList extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setLoaded() {
         isLoading = false;
+        isEnd = false;
     }
 
     /**
-     * Stops paging for good: isLoading stays true, and isEnd makes the next bound loading row hide
-     * its progress bar.
+     * Stops paging until setLoaded(): isLoading stays true, and isEnd makes every loading row bound
+     * until then hide its progress bar.
      */
     public void isEnd() {
         isLoading = true;
@@ -267,12 +268,12 @@ public class AdapterApprovalList extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
         } else {
-            // The loading row spins until isEnd() was called. The flag is then reset, so only the
-            // first loading row bound afterwards is hidden.
+            // The loading row spins until isEnd() was called. From then on every loading row bound
+            // is hidden, until setLoaded() lets paging start again.
             if (!isEnd) {
+                ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
                 ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
             } else {
-                isEnd = false;
                 ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
             }
         }
