@@ -88,8 +88,7 @@ public class AdapterContractedProvider extends RecyclerView.Adapter<AdapterContr
             holder.tvCurrentSerName.setText(contractedProviders.get(position).getProviderName());
 
             // Icon choice: a non-empty logo is loaded. A null or empty logo falls back to the
-            // first category's image. With no categories, nothing is loaded into the icon on this
-            // bind.
+            // first category's image. With no categories, the icon is cleared on this bind.
             if (contractedProviders.get(position).getProviderLogo() != null) {
 
                 if (contractedProviders.get(position).getProviderLogo().equalsIgnoreCase("")) {
@@ -100,6 +99,10 @@ public class AdapterContractedProvider extends RecyclerView.Adapter<AdapterContr
                         // All three loads use the same upload folder prefix, so logo and category
                         // image values are file names relative to that folder.
                         Glide.with(context).load(RestClient.apiUrl + "public/uploads/ServiceProvidersFiles/" + contractedProviders.get(position).getProviderCategories().get(0).getCat_img()).into(holder.imgCurSerIcon);
+
+                    } else {
+
+                        Glide.with(context).load((String) null).into(holder.imgCurSerIcon);
 
                     }
 
@@ -119,6 +122,10 @@ public class AdapterContractedProvider extends RecyclerView.Adapter<AdapterContr
                 if (  contractedProviders.get(position).getProviderCategories().size()>0) {
 
                     Glide.with(context).load(RestClient.apiUrl + "public/uploads/ServiceProvidersFiles/" + contractedProviders.get(position).getProviderCategories().get(0).getCat_img()).into(holder.imgCurSerIcon);
+
+                } else {
+
+                    Glide.with(context).load((String) null).into(holder.imgCurSerIcon);
 
                 }
 
