@@ -55,7 +55,7 @@ public class AdapterDiscussionUnitId extends RecyclerView.Adapter<AdapterDiscuss
         tickCheck = ((DiscussionForumActivity) context).tickCheck;
         tickCheckMulti = ((DiscussionForumActivity) context).tickCheckMulti;
         this.onRefereshList = onRefereshList;
-        // totalList is the caller's list itself. tempList is a copy that the filter refills.
+        // totalList is the caller's list itself. tempList is a copy that each filter run replaces.
         this.totalList = estateUsers;
         this.tempList = new ArrayList<>();
         this.tempList.addAll(totalList);
@@ -108,10 +108,10 @@ public class AdapterDiscussionUnitId extends RecyclerView.Adapter<AdapterDiscuss
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if(isEdit){
             for(int i=0 ; i<unitIdList.size() ; i++){
-                // parseInt throws on a non-numeric entry. A match sets the multi flag even in
-                // single mode, and every bind rescans the whole id list.
+                // parseInt throws on a non-numeric entry. A match sets the flag for the current
+                // type, and every bind rescans the whole id list.
                 if(Integer.parseInt(unitIdList.get(i)) == estateUsers.get(position).getId()) {
-                    tickCheckMulti.set(position, true);
+                    if (type.equalsIgnoreCase("multi")) tickCheckMulti.set(position, true); else tickCheck.set(position, true);
                     holder.mSelectedIv.setVisibility(View.VISIBLE);
                 }
             }
@@ -191,7 +191,7 @@ public class AdapterDiscussionUnitId extends RecyclerView.Adapter<AdapterDiscuss
             // The filter matches on name only, lowercased, after the query is lowercased and
             // trimmed. An empty query restores every user. A query of only spaces trims to "" and
             // matches all names. For example, " ann " matches "Joanna".
-            tempList.clear();
+            List<EstateUser> tempList = new ArrayList<>();
             Filter.FilterResults results = new FilterResults();
             if (constraint.length() == 0) {
                 tempList.addAll(totalList);
@@ -213,7 +213,7 @@ public class AdapterDiscussionUnitId extends RecyclerView.Adapter<AdapterDiscuss
             // After filtering, estateUsers refers to tempList itself. The flags become new
             // all-false lists sized to the result, no longer shared with the activity, so earlier
             // selections are lost. onRefereshList runs before the notify.
-            estateUsers = (ArrayList) results.values;
+            estateUsers = tempList = (ArrayList) results.values;
             tickCheck = new ArrayList<>();
             tickCheckMulti = new ArrayList<>();
             for (int i = 0; i < estateUsers.size(); i++) {
