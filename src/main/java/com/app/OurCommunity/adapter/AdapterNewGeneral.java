@@ -52,7 +52,7 @@ public class AdapterNewGeneral extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final int VIEW_TYPE_LOADING = 0;
 
     /**
-     * Set by isEnd(), and cleared again by the first loading row bound afterwards.
+     * Set by isEnd(), and cleared again by setLoaded().
      */
     boolean isEnd;
 
@@ -112,11 +112,12 @@ public class AdapterNewGeneral extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setLoaded() {
         isLoading = false;
+        isEnd = false;
     }
 
     /**
-     * Leaves isLoading true, so no further loads fire. The next loading row bound hides its
-     * progress bar.
+     * Leaves isLoading true, so no further loads fire. Every loading row bound until setLoaded()
+     * hides its progress bar.
      */
     public void isEnd() {
         isLoading = true;
@@ -203,7 +204,7 @@ public class AdapterNewGeneral extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Date mDate = null;
                     try {
                         mDate = sdf.parse(oldFormatString);
-                        @SuppressLint("SimpleDateFormat") SimpleDateFormat inputFormat1 = new SimpleDateFormat("MMM dd, HH:mm a");
+                        @SuppressLint("SimpleDateFormat") SimpleDateFormat inputFormat1 = new SimpleDateFormat("MMM dd, hh:mm a");
                         String outDate = inputFormat1.format(mDate);
                         ((ViewHolder) holder).tv_date.setText(outDate);
                     } catch (ParseException e) {
@@ -246,11 +247,9 @@ public class AdapterNewGeneral extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         } else {
             if (!isEnd) {
+                ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
                 ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
             } else {
-                // The end flag is used up by the first loading row bound, so a later loading row
-                // shows an indeterminate bar again.
-                isEnd = false;
                 ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
             }
         }
@@ -260,7 +259,7 @@ public class AdapterNewGeneral extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View view) {
                 if (newsAndGeneralResponse != null) {
-                    if (newsAndGeneralResponse.getDetailListing() != null) {
+                    if (newsAndGeneralResponse.getDetailListing() != null && newsAndGeneralResponse.getDetailListing().get(position) != null) {
                         if ((newsAndGeneralResponse.getDetailListing().get(position).getManagementNotificationDetailId()) + "" != null) {
                             // A management id of 0 is passed as the id itself; any other value
                             // sends the personal notification id instead. All values are sent as
