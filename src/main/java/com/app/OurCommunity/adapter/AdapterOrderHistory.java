@@ -96,7 +96,7 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
             }
             try {
                 // When an order has no history entries, the nested list's adapter and the product
-                // texts are left as they were.
+                // texts are cleared.
                 if (data.get(position).getOrderHistory() != null && data.get(position).getOrderHistory().size() > 0) {
                     if (context != null) {
                         adapterInnerOrderHistory = new AdapterInnerOrderHistory(context, data.get(position).getOrderHistory());
@@ -142,6 +142,12 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
                         // R.string.vat text.
                         holder.monthly.setText(payments +" ("+ vats + context.getString(R.string.vat));
                     }
+                } else {
+                    holder.moreorder_list.setAdapter(null);
+                    holder.product_name.setText("");
+                    holder.variant.setText("");
+                    holder.currency.setText("");
+                    holder.monthly.setText("");
                 }
             } catch (JSONException e) {
                 // Malformed product JSON is only logged, and the row keeps whatever was set before
