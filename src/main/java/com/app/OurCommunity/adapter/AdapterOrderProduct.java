@@ -94,6 +94,8 @@ public class AdapterOrderProduct extends RecyclerView.Adapter<AdapterOrderProduc
                 // comment is appended as it stands.
                 if (orderListResponses.getData().get(position).getAdditionalCost() != null) {
                     holder.inst_cost.setText(orderListResponses.getData().get(position).getCurrency() + " " + orderListResponses.getData().get(position).getAdditionalCost() + " " + orderListResponses.getData().get(position).getAdditionalComment());
+                } else {
+                    holder.inst_cost.setText("");
                 }
 
                 if (orderListResponses.getData().get(position).getDescription() != null) {
@@ -134,7 +136,7 @@ public class AdapterOrderProduct extends RecyclerView.Adapter<AdapterOrderProduc
                 if (lastClickedPosition != -1) {
                     notifyItemChanged(lastClickedPosition);
                 }
-                lastClickedPosition = position;
+                lastClickedPosition = (lastClickedPosition == position) ? -1 : position;
                 holder.show_detail.setText("View Less Info");
 
             }
