@@ -108,7 +108,7 @@ public class AdapterPropertyNumber extends ArrayAdapter<Propertys> {
                 // A null or empty constraint returns every item in the full list.
                 if (constraint != null && constraint.length() > 0) {
                     for (Propertys people : dataListAllItems) {
-                        if (people.getPropertyNumber().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        if (people.getPropertyNumber() != null && people.getPropertyNumber().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                             suggest.add(people);
                         }
                     }
@@ -153,6 +153,8 @@ public class AdapterPropertyNumber extends ArrayAdapter<Propertys> {
 
                 } else if (constraint == null) {
                     states.addAll(dataListAllItems);
+                    notifyDataSetInvalidated();
+                } else {
                     notifyDataSetInvalidated();
                 }
 
