@@ -261,6 +261,7 @@ public class AdapterReport extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Spins the loading row until isEnd is set. Then it hides the row once and resets
             // isEnd, so a later loading row would spin again.
             if (!isEnd) {
+                ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
                 ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
             }else{
                 isEnd = false;
@@ -269,10 +270,13 @@ public class AdapterReport extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         // Attached to both row types. The listener reads the entry at the bound position, so a
-        // loading row's null entry would be dereferenced on tap.
+        // loading row's null entry is skipped on tap.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (newsAndGeneralResponse.getDetailListing().get(position) == null) {
+                    return;
+                }
                 onNewsGeneralClick.onNewGeneralClick("" + newsAndGeneralResponse.getDetailListing().get(position).getIsRead(), position,
                         "" + newsAndGeneralResponse.getDetailListing().get(position).getPersonalNotificationDetailId(),
                         "" + newsAndGeneralResponse.getDetailListing().get(position).getRequestType(),
