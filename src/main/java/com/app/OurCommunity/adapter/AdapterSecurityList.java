@@ -96,13 +96,14 @@ public class AdapterSecurityList extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setLoaded() {
         isLoading = false;
+        isEnd = false;
     }
 
     boolean isEnd;
 
     /**
-     * Leaves isLoading true so no further page is requested. isEnd also makes the next loading row
-     * that is bound hide its progress bar.
+     * Leaves isLoading true so no further page is requested. isEnd also makes every loading row
+     * bound until setLoaded() hide its progress bar.
      */
     public void isEnd() {
         isLoading = true;
@@ -232,13 +233,12 @@ public class AdapterSecurityList extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
         } else {
-            // A loading row normally shows an indeterminate spinner. After isEnd(), the first
-            // loading row bound hides its bar and clears the flag, so later loading rows spin
-            // again.
+            // A loading row normally shows an indeterminate spinner. After isEnd(), every loading
+            // row bound hides its bar until setLoaded() clears the flag.
             if (!isEnd) {
+                ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
                 ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
             } else {
-                isEnd = false;
                 ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
             }
         }
@@ -248,6 +248,9 @@ public class AdapterSecurityList extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (newsAndGeneralResponse.getDetailListing().get(position) == null) {
+                    return;
+                }
                 onNewsGeneralClick.onNewGeneralClick(newsAndGeneralResponse.getDetailListing()
                                 .get(position).getIsRead() + "",
                         position,
