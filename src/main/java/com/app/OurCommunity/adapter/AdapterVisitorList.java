@@ -70,6 +70,7 @@ public class AdapterVisitorList extends RecyclerView.Adapter<AdapterVisitorList.
 
                     if(data.get(position).getName()!=null){
 
+                        holder.name.setVisibility(View.VISIBLE);
                         holder.name.setText(data.get(position).getName()+" "+data.get(position).getSurname());
                     }else{
                         holder.name.setVisibility(View.GONE);
@@ -106,7 +107,7 @@ public class AdapterVisitorList extends RecyclerView.Adapter<AdapterVisitorList.
                     holder.numberid.setVisibility(View.GONE);
                 }
 
-                // The input must match yyyy-MM-dd HH:mm:ss. The output pairs a 24-hour hour with
+                // The input must match yyyy-MM-dd HH:mm:ss. The output pairs a 12-hour hour with
                 // the AM/PM marker and uses month names from the device's default locale.
                 String input = data.get(position).getDate();
 
@@ -117,7 +118,7 @@ public class AdapterVisitorList extends RecyclerView.Adapter<AdapterVisitorList.
                 } catch (ParseException ex) {
                     ex.printStackTrace();
                 }
-                String output = new SimpleDateFormat("MMM dd, HH:mm a").format(date);
+                String output = new SimpleDateFormat("MMM dd, hh:mm a").format(date);
 
                 holder.date.setText(output);
 
@@ -156,9 +157,9 @@ public class AdapterVisitorList extends RecyclerView.Adapter<AdapterVisitorList.
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            // tempList is cleared and refilled on every run, so the list published last is the
-            // same object the next run rewrites.
-            tempList.clear();
+            // tempList is replaced by a new list on every run, so a list already published is
+            // never rewritten by a later run.
+            tempList = new ArrayList<>();
             final FilterResults results = new FilterResults();
             if (constraint.length() == 0) {
                 tempList.addAll(totalList);
@@ -167,7 +168,7 @@ public class AdapterVisitorList extends RecyclerView.Adapter<AdapterVisitorList.
 
                 for (final Datum mWords : totalList) {
 
-                    if (mWords.getName() .toLowerCase().contains(filterPattern)) {
+                    if (mWords.getName() != null && mWords.getName() .toLowerCase().contains(filterPattern)) {
                         tempList.add(mWords);
                     }
                 }
