@@ -170,7 +170,7 @@ public class AdapterVotingEstateUser extends RecyclerView.Adapter<AdapterVotingE
         @Override
         protected Filter.FilterResults performFiltering(CharSequence constraint) {
 
-            tempList.clear();
+            final List<EstateUser> tempList = new ArrayList<>();
             final Filter.FilterResults results = new Filter.FilterResults();
             if (constraint.length() == 0) {
                 tempList.addAll(totalList);
