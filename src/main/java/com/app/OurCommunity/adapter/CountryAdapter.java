@@ -96,8 +96,8 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     Filter myFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            // tempList is cleared and refilled on every query.
-            tempList.clear();
+            // tempList is replaced with a fresh list and filled on every query.
+            tempList = new ArrayList<>();
             FilterResults filterResults = new FilterResults();
             // An empty query restores every country. A query of only spaces trims to "", which
             // every name contains, so it also shows all.
