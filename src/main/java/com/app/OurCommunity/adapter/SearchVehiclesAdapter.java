@@ -79,6 +79,8 @@ public class SearchVehiclesAdapter extends RecyclerView.Adapter<SearchVehiclesAd
         if(!TextUtils.isEmpty(vehicle.get(position).getMakeYear())) {
             holder.tvVehicleInfoLine2.setText(vehicle.get(position).getModel() + "-" + vehicle.get(position).getMakeYear());
         }
+        else
+            holder.tvVehicleInfoLine2.setText(vehicle.get(position).getModel());
         // Both branches set the plate's visibility, so a recycled row never shows a plate for a
         // vehicle that has none.
         if(!TextUtils.isEmpty(vehicle.get(position).getRegNumber())) {
