@@ -191,9 +191,9 @@ public class UnitIdAdapter extends RecyclerView.Adapter<UnitIdAdapter.ViewHolder
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // tempList is reused across runs. After publishResults, estateUsers refers to this
+            // tempList is a new list on each run. After publishResults, estateUsers refers to this
             // same list.
-            tempList.clear();
+            tempList = new ArrayList<>();
             FilterResults results = new FilterResults();
 
             // An empty constraint restores the full list. Otherwise only names containing the
