@@ -56,11 +56,13 @@ public class AdapterFacilityListing extends RecyclerView.Adapter<AdapterFacility
             holder.start_end_time.setText(ViewUtils.booking_cover12HourFormat(data.get(position).getBusinessStart()) + " to " + ViewUtils.booking_cover12HourFormat(data.get(position).getBusinessClose()));
             holder.start_end_time.setText(holder.start_end_time.getText().toString().replaceAll(":", "h"));
 
-            // The picture loads only when a non-empty file name is present.
-            if (data.get(position).getPicture() != null) {
-                if (!data.get(position).getPicture().equalsIgnoreCase("")) {
-                    Glide.with(context).load(RestClient.apiUrl + "public/uploads/FacilityServicePicture/" + data.get(position).getPicture()).into(holder.facility_pic);
-                }
+            // The picture loads only when a non-empty file name is present; otherwise the row
+            // shows the layout's default picture again.
+            if (data.get(position).getPicture() != null && !data.get(position).getPicture().equalsIgnoreCase("")) {
+                Glide.with(context).load(RestClient.apiUrl + "public/uploads/FacilityServicePicture/" + data.get(position).getPicture()).into(holder.facility_pic);
+            } else {
+                Glide.with(context).clear(holder.facility_pic);
+                holder.facility_pic.setImageResource(android.R.drawable.ic_menu_gallery);
             }
 
         }
