@@ -89,7 +89,7 @@ public class AdapterManagement extends RecyclerView.Adapter<AdapterManagement.Re
             } else {
                 holder.ll_info.setVisibility(View.GONE);
             }
-            // This block runs after the self check, so it decides the final message visibility.
+            // This block runs after the self check and decides message visibility for other rows.
             // Role 14 hides it. It also hides when the estate's live chat is not "1", or when the
             // member is not both registered and approved. INVISIBLE keeps the row's space; GONE
             // drops it.
@@ -164,8 +164,8 @@ public class AdapterManagement extends RecyclerView.Adapter<AdapterManagement.Re
                     }
                 }
             });
-            // This block runs last, so its call visibility overrides the one set from the cell
-            // check. Privacy "1" hides the call, unit and calling rows together.
+            // This block runs after the cell check and keeps the call hidden for an empty cell.
+            // Privacy "1" hides the call, unit and calling rows together.
             if (managementDetails != null && managementDetails.size() > 0) {
                 ManagementDetail managementDetail = managementDetails.get(position);
                 if (managementDetails.get(position).getDetailPrivacy().equalsIgnoreCase("1")) {
@@ -174,11 +174,16 @@ public class AdapterManagement extends RecyclerView.Adapter<AdapterManagement.Re
                     holder.ll_calling.setVisibility(View.GONE);
 
                 } else {
-                    holder.call.setVisibility(View.VISIBLE);
+                    holder.call.setVisibility(TextUtils.isEmpty(managementDetail.getCell()) ? View.GONE : View.VISIBLE);
                     holder.ll_unitno.setVisibility(View.VISIBLE);
                     holder.ll_calling.setVisibility(View.VISIBLE);
 
                 }
+            }
+            // The logged-in user's own row keeps its message and call controls hidden.
+            if (userdetail != null && userdetail.getData() != null && (userdetail.getData().get(0).getId() + "").equals(managementDetails.get(position).getId() + "")) {
+                holder.ll_message.setVisibility(View.INVISIBLE);
+                holder.call.setVisibility(View.INVISIBLE);
             }
         }
     }
