@@ -57,6 +57,8 @@ public class AdapterToDO_Complete extends RecyclerView.Adapter<AdapterToDO_Compl
                 if (taskListResponse.getCompleteTask().get(position).getLabel() != null) {
                     holder.mNotificationTitle.setText(taskListResponse.getCompleteTask().get(position).getLabel().replace("\\", ""));
 
+                } else {
+                    holder.mNotificationTitle.setText("");
                 }
                 holder.mNotificationTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
 
@@ -64,11 +66,15 @@ public class AdapterToDO_Complete extends RecyclerView.Adapter<AdapterToDO_Compl
 
                     holder.mDescriptionTv.setText(taskListResponse.getCompleteTask().get(position).getDescription().replace("\\", ""));
 
+                } else {
+                    holder.mDescriptionTv.setText("");
                 }
                 if (taskListResponse.getCompleteTask().get(position).getName() != null) {
 
                     holder.tv_ticket_status.setText(taskListResponse.getCompleteTask().get(position).getName().replace("\\", ""));
 
+                } else {
+                    holder.tv_ticket_status.setText("");
                 }
 
 
@@ -81,7 +87,7 @@ public class AdapterToDO_Complete extends RecyclerView.Adapter<AdapterToDO_Compl
                     // set date format
                     try {
                         date1 = formatt.parse(fake_date);
-                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM dd, HH:mm a");
+                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM dd, hh:mm a");
                         String changeDateFormat2 = simpleDateFormat2.format(date1);
 
                         holder.tv_date.setText(changeDateFormat2);
