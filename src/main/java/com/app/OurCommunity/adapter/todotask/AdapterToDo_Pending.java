@@ -52,6 +52,8 @@ public class AdapterToDo_Pending extends RecyclerView.Adapter<AdapterToDo_Pendin
         if (taskListResponse.getPendingTask().get(position) != null) {
             if (taskListResponse.getPendingTask().get(position).getLabel() != null) {
                 holder.mNotificationTitle.setText(taskListResponse.getPendingTask().get(position).getLabel().replace("\\", ""));
+            } else {
+                holder.mNotificationTitle.setText("");
             }
             holder.mNotificationTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
 
@@ -59,6 +61,8 @@ public class AdapterToDo_Pending extends RecyclerView.Adapter<AdapterToDo_Pendin
 
                 holder.mDescriptionTv.setText(taskListResponse.getPendingTask().get(position).getDescription().replace("\\", ""));
 
+            } else {
+                holder.mDescriptionTv.setText("");
             }
 
 
@@ -66,6 +70,8 @@ public class AdapterToDo_Pending extends RecyclerView.Adapter<AdapterToDo_Pendin
 
                 holder.tvTicketStatus.setText(taskListResponse.getPendingTask().get(position).getName().replace("\\", ""));
 
+            } else {
+                holder.tvTicketStatus.setText("");
             }
 
             holder.tvTicketNo.setText("#TDL" + taskListResponse.getPendingTask().get(position).getId());
@@ -79,7 +85,7 @@ public class AdapterToDo_Pending extends RecyclerView.Adapter<AdapterToDo_Pendin
                 // set date format
                 try {
                     date1 = formatt.parse(fake_date);
-                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM dd, HH:mm a");
+                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM dd, hh:mm a");
                     String changeDateFormat2 = simpleDateFormat2.format(date1);
 
                     holder.tv_date.setText(changeDateFormat2);
