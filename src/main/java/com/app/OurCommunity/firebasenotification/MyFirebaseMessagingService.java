@@ -91,19 +91,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * cannot decode.
      */
     public Bitmap getBitmapFromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap bitmap1 = BitmapFactory.decodeStream(input);
+            input.close();
             return bitmap1;
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
 
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -295,10 +301,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // If the target activity is already in the task, the activities above it are cleared
             // and that instance is reused.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Uses request code 0 with FLAG_UPDATE_CURRENT. Intents for the same activity
-            // therefore share one PendingIntent, and its extras are replaced, so an older
-            // notification to that activity opens with the newest message's extras.
-            PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Uses the notification id as request code with FLAG_UPDATE_CURRENT, so each
+            // notification keeps its own PendingIntent and opens with its own extras.
+            PendingIntent pIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
@@ -338,10 +343,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
 
-                // Downloads only when an image was sent. Otherwise the large icon stays whatever
-                // the field last held.
+                // Downloads only when an image was sent. Otherwise the notification has no large
+                // icon.
                 if (image!=null) {
                     bitmap = getBitmapFromUrl(image);
+                } else {
+                    bitmap = null;
                 }
 
                 Intent intent = new Intent(this, HomeActivity.class);
@@ -471,7 +478,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 }
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                 bigTextStyle.setBigContentTitle(title);
                 bigTextStyle.bigText(message);
