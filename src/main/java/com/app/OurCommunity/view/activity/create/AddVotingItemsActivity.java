@@ -387,10 +387,10 @@ public class AddVotingItemsActivity extends AppCompatActivity implements OnRefer
                             ImageCapturingModel imageCapturingModel = new ImageCapturingModel();
                             imageCapturingModel.setStub(false);
                             imageCapturingModel.setImgPath(tempImages[i]);
-                            // Each server path is inserted at index 1, right after the stub, so
-                            // the stored order is reversed. "a.jpg,b.jpg,c.jpg" becomes [stub, c,
-                            // b, a], and a later submit sends "c.jpg,b.jpg,a.jpg".
-                            imageCapturingModelsList.add(1, imageCapturingModel);
+                            // Each server path is inserted after the ones before it, so the
+                            // stored order is kept. "a.jpg,b.jpg,c.jpg" becomes [stub, a, b, c],
+                            // and a later submit sends "a.jpg,b.jpg,c.jpg".
+                            imageCapturingModelsList.add(i + 1, imageCapturingModel);
                         }
 
                         if (imageCapturingModelsList.size() > 1) {
@@ -591,9 +591,10 @@ public class AddVotingItemsActivity extends AppCompatActivity implements OnRefer
             public void success(EstateUserResponse estateUserResponse, Response response) {
                 // Stored before the code check, so the unit dialog uses whatever list came back.
                 AddVotingItemsActivity.this.estateUserResponse = estateUserResponse;
-                // Success code 10 logs the user out and returns before the loader is hidden. Code
-                // 1 sizes both tick lists to one false entry per estate user.
+                // Success code 10 hides the loader, logs the user out and returns. Code 1 sizes
+                // both tick lists to one false entry per estate user.
                 if (estateUserResponse.getSuccess() == 10) {
+                    loadingDialog.hide();
                     ViewUtils.logoutFromApp(AddVotingItemsActivity.this);
                     return;
                 } else if (estateUserResponse.getSuccess() == 1) {
@@ -1108,7 +1109,7 @@ public class AddVotingItemsActivity extends AppCompatActivity implements OnRefer
                     break;
             }
 
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             e.printStackTrace();
         }
         return rotate;
@@ -1136,10 +1137,10 @@ public class AddVotingItemsActivity extends AppCompatActivity implements OnRefer
      * Sends byteImage, which must be set before this call, as the multipart field "image".
      */
     private void uploadImage() {
-        loadingDialog.show(false);
         if (!viewUtils.IsInternetOn()) {
             viewUtils.DialogInternet(0);
         } else {
+            loadingDialog.show(false);
             Call<JsonElement> call = ServiceGenerator.createService(WebApi.class, this).uploadPhoto(MultipartBody.Part.createFormData("image", ".png", RequestBody.create(MediaType.parse("multipart/form-data"), byteImage)));
             call.enqueue(new retrofit2.Callback<JsonElement>() {
                 @Override
@@ -1199,17 +1200,32 @@ public class AddVotingItemsActivity extends AppCompatActivity implements OnRefer
                 iStream = getContentResolver().openInputStream(uri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                loadingDialog.hide();
+                return;
             }
             byte[] inputData = new byte[0];
             try {
                 inputData = getBytes(iStream);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (iStream != null) {
+                    try {
+                        iStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             Call<JsonElement> call = multipartApi.addPdf(MultipartBody.Part.createFormData("pdf_file", ".pdf", RequestBody.create(MediaType.parse("multipart/form-data"), inputData)));
             call.enqueue(new retrofit2.Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
+                    if (response.body() == null) {
+                        loadingDialog.hide();
+                        ViewUtils.showToast(AddVotingItemsActivity.this, "Something went wrong please try again later.");
+                        return;
+                    }
                     JsonObject obj = response.body().getAsJsonObject();
                     Log.i("EditProfileActivity", "image upload response " + obj);
                     loadingDialog.hide();
@@ -1233,6 +1249,7 @@ public class AddVotingItemsActivity extends AppCompatActivity implements OnRefer
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
+                    loadingDialog.hide();
                     Log.e("Upload", "error : " + t.getMessage());
                 }
             });
