@@ -225,10 +225,10 @@ public class CreateGeneralApprovalActivity extends AppCompatActivity implements 
                     ImageCapturingModel imageCapturingModel = new ImageCapturingModel();
                     imageCapturingModel.setStub(false);
                     imageCapturingModel.setImgPath(items.get(i));
-                    // Each entry is inserted at index 1, right after the stub tile, so the stored
-                    // order is reversed. An image field of "a,b,c" leaves the list as stub, c, b,
-                    // a, and a later submit sends "c,b,a".
-                    imageCapturingModelsList.add(1, imageCapturingModel);
+                    // Each entry is inserted after the previous one, so the stored order is kept.
+                    // An image field of "a,b,c" leaves the list as stub, a, b, c, and a later
+                    // submit sends "a,b,c".
+                    imageCapturingModelsList.add(i + 1, imageCapturingModel);
                 }
                 if (imageCapturingModelsList.size() > 1) {
                     tvUpLoadImg.setVisibility(View.GONE);
@@ -639,7 +639,7 @@ public class CreateGeneralApprovalActivity extends AppCompatActivity implements 
                     rotate = 90;
                     break;
             }
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             e.printStackTrace();
         }
         return rotate;
@@ -747,9 +747,19 @@ public class CreateGeneralApprovalActivity extends AppCompatActivity implements 
                 e.printStackTrace();
             }
             try {
-                bytes = getBytes(iStream);
+                if (iStream != null) {
+                    bytes = getBytes(iStream);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (iStream != null) {
+                        iStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
             MultipartBody.Part body = MultipartBody.Part.createFormData("pdf_file", ".pdf", requestFile);
@@ -757,9 +767,13 @@ public class CreateGeneralApprovalActivity extends AppCompatActivity implements 
             call.enqueue(new retrofit2.Callback<JsonElement>() {
                 @Override
                 public void onResponse ( Call<JsonElement> call, retrofit2.Response<JsonElement> response ) {
+                        loadingDialog.hide();
+                        if (response.body() == null) {
+                            ViewUtils.showToast(CreateGeneralApprovalActivity.this, "Something went wrong please try again later.");
+                            return;
+                        }
                         JsonObject jsonObject = response.body().getAsJsonObject();
                         Log.i("EditProfileActivity", "image upload response " + jsonObject);
-                        loadingDialog.hide();
                         if (jsonObject.get("success").getAsInt() == 1) {
                             pdfPath = jsonObject.get("uploadedpdf").getAsString();
                             ImageCapturingModel imageCapturingModel = new ImageCapturingModel();
