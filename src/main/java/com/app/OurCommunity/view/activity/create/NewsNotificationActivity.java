@@ -360,6 +360,7 @@ public class NewsNotificationActivity extends AppCompatActivity implements OnRef
 
     private void showUnitDialog() {
         if (estateUserResponse.getEstateUsers() == null) {
+            getEstateUsers();
             ViewUtils.showToast(this, "The resident list is still loading, please try again.");
             tempRadio.setChecked(true);
             selectedAudience = "0";
