@@ -165,6 +165,7 @@ public class ReportIssueActivity extends AppCompatActivity implements OnRemovePi
     LoginResponse loginResponse;
     private PopupWindow settingMenuPopWindow = null;
     boolean update_report = false;
+    boolean mapOpened = false;
     String subcategory_data = "";
     boolean water = false;
     ViewUtils viewUtils;
@@ -271,12 +272,12 @@ public class ReportIssueActivity extends AppCompatActivity implements OnRemovePi
                             ImageCapturingModel imageCapturingModel = new ImageCapturingModel();
                             imageCapturingModel.setStub(false);
                             imageCapturingModel.setImgPath(items.get(i));
-                            // Each saved attachment is inserted at index 1, behind the stub, so
-                            // the list ends up in reverse order. For example, "a,b,c" becomes
-                            // stub, c, b, a. This only works because setImagesAdapter has already
-                            // put the stub at index 0; on an empty list, add(1, ...) throws
-                            // IndexOutOfBoundsException.
-                            imageCapturingModelsList.add(1, imageCapturingModel);
+                            // Each saved attachment is inserted after the ones before it,
+                            // behind the stub, so the stored order is kept. For example, "a,b,c"
+                            // becomes stub, a, b, c. This only works because setImagesAdapter has
+                            // already put the stub at index 0; on an empty list, add(i + 1, ...)
+                            // throws IndexOutOfBoundsException.
+                            imageCapturingModelsList.add(i + 1, imageCapturingModel);
                         }
                         // A size above 1 means at least one real attachment besides the stub.
                         if (imageCapturingModelsList.size() > 1) {
@@ -391,10 +392,10 @@ public class ReportIssueActivity extends AppCompatActivity implements OnRemovePi
                 map.put("longitude", longitude);
 
 
-                // Builds a comma-separated list of every non-stub path, in list order, appended to
-                // imageIds. For example, with imageIds empty, a list of stub, "b.png", "a.png"
-                // gives "b.png,a.png". PDF paths are in the same list, so they are sent under
-                // "image" too.
+                // Builds a comma-separated list of every non-stub path, in list order, in a fresh
+                // imageIds. For example, a list of stub, "b.png", "a.png" gives "b.png,a.png". PDF
+                // paths are in the same list, so they are sent under "image" too.
+                imageIds = "";
                 for (int i = 0; i < imageCapturingModelsList.size(); i++) {
                     if (imageCapturingModelsList.get(i).isStub() == false) {
                         if (imageIds.length() > 0) {
@@ -423,6 +424,7 @@ public class ReportIssueActivity extends AppCompatActivity implements OnRemovePi
 
                 // Joins the attachment paths the same way as the update branch: comma-separated,
                 // newest first, stub skipped.
+                imageIds = "";
                 for (int i = 0; i < imageCapturingModelsList.size(); i++) {
                     if (imageCapturingModelsList.get(i).isStub() == false) {
                         if (imageIds.length() > 0) {
@@ -485,12 +487,16 @@ public class ReportIssueActivity extends AppCompatActivity implements OnRemovePi
 
     /**
      * This runs on every return to the screen, including the first one straight after onCreate.
-     * The Prefs coordinates therefore replace any latitude and longitude set earlier, for example
-     * after coming back from MapActivity.
+     * The Prefs coordinates replace any latitude and longitude set earlier, for example after
+     * coming back from MapActivity, except in update mode before the map has been opened, where
+     * the saved report's coordinates are kept.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (update_report && !mapOpened) {
+            return;
+        }
         latitude = Prefs.getString("latitude", "");
         longitude = Prefs.getString("longitude", "");
         Picasso.with(this).load(ViewUtils.getMapURL(latitude, longitude)).into(ivUserLocation, new Callback() {
@@ -623,6 +629,7 @@ public class ReportIssueActivity extends AppCompatActivity implements OnRemovePi
     @OnClick(R.id.ivUserLocation)
     void onUserLocationClick() {
         // MapActivity receives the current coordinates as the "lat" and "lng" extras.
+        mapOpened = true;
         startActivity(new Intent(this, MapActivity.class).putExtra("lat", latitude).putExtra("lng", longitude));
     }
 
@@ -823,7 +830,13 @@ public class ReportIssueActivity extends AppCompatActivity implements OnRemovePi
     public void compressImage(Bitmap yourSelectedImage, Uri uri) {
 
         Matrix matrix = new Matrix();
-        matrix.postRotate(getImageOrientation(getRealPathFromURI(uri)));
+        int rotation = 0;
+        try {
+            rotation = getImageOrientation(getRealPathFromURI(uri));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        matrix.postRotate(rotation);
         yourSelectedImage = Bitmap.createBitmap(yourSelectedImage, 0, 0, yourSelectedImage.getWidth(), yourSelectedImage.getHeight(), matrix, true);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         yourSelectedImage.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
@@ -885,11 +898,11 @@ public class ReportIssueActivity extends AppCompatActivity implements OnRemovePi
      * method to use upload picture on server
      */
     private void uploadImage() {
-        loadingDialog.show(false);
         if (!viewUtils.IsInternetOn()) {
             viewUtils.DialogInternet(0);
         }
         else {
+            loadingDialog.show(false);
             Call<JsonElement> call = ServiceGenerator.createService(WebApi.class, ReportIssueActivity.this)
                     .uploadPhoto(MultipartBody.Part
                             .createFormData("image", ".png", RequestBody
@@ -958,10 +971,20 @@ public class ReportIssueActivity extends AppCompatActivity implements OnRemovePi
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
+            if (iStream == null) {
+                loadingDialog.hide();
+                return;
+            }
             try {
                 pdfData = getBytes(iStream);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    iStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             Call<JsonElement> call = server.addPdf(MultipartBody.Part
@@ -970,6 +993,11 @@ public class ReportIssueActivity extends AppCompatActivity implements OnRemovePi
             call.enqueue(new retrofit2.Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
+                    if (response.body() == null) {
+                        loadingDialog.hide();
+                        ViewUtils.showToast(ReportIssueActivity.this, "Something went wrong please try again later.");
+                        return;
+                    }
                     JsonObject jsonObject = response.body().getAsJsonObject();
                     Log.i("EditProfileActivity", "image upload response " + jsonObject);
                     loadingDialog.hide();
