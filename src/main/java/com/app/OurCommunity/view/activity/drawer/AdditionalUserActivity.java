@@ -299,6 +299,9 @@ public class AdditionalUserActivity extends AppCompatActivity implements GetAddU
             textView.setText("Edit Additional User");
             tvAdditionAction.setText("Update User");
         } else {
+            imagePath = "";
+            icCode = "ZA";
+            countrycode = "27";
 
             textView.setText("Add Additional User");
             tvAdditionAction.setText("Add User");
@@ -467,11 +470,13 @@ public class AdditionalUserActivity extends AppCompatActivity implements GetAddU
     }
 
     /**
-     * Shared by every presenter. It only hides the loader, so a failed request shows no message.
+     * Shared by every presenter. It hides the loader and clears the OTP flag, so a failed request
+     * shows no message.
      */
     @Override
     public void onError(String error) {
         customLoaderDialog.hide();
+        sendotp = false;
     }
 
     @Override
@@ -723,7 +728,7 @@ public class AdditionalUserActivity extends AppCompatActivity implements GetAddU
                     rotate = 90;
                     break;
             }
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             e.printStackTrace();
         }
         return rotate;
@@ -755,6 +760,7 @@ public class AdditionalUserActivity extends AppCompatActivity implements GetAddU
     private void uploadImage() {
         customLoaderDialog.show(false);
         if (!viewUtils.IsInternetOn()) {
+            customLoaderDialog.hide();
             viewUtils.DialogInternet(0);
         } else {
 
