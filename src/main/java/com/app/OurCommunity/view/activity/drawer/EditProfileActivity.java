@@ -241,9 +241,11 @@ public class EditProfileActivity extends AppCompatActivity implements UpdateProf
                 // A null image field shows the initials view, the same as an empty one.
                 user_img.setVisibility(View.GONE);
                 text_name.setVisibility(View.VISIBLE);
-                String fisrt=userdetail.getData().get(0).getName().substring(0,1);
-                String second = userdetail.getData().get(0).getSurName().substring(0,1);
-                namefirstletter.setText(fisrt+" "+second);
+                if (userdetail.getData().get(0).getName()!=null && userdetail.getData().get(0).getName().length()>0)
+                    first = userdetail.getData().get(0).getName().substring(0,1);
+                if (userdetail.getData().get(0).getSurName()!=null && userdetail.getData().get(0).getSurName().length()>0)
+                    second = userdetail.getData().get(0).getSurName().substring(0,1);
+                namefirstletter.setText(first+" "+second);
             }
         }
     }
@@ -267,7 +269,7 @@ public class EditProfileActivity extends AppCompatActivity implements UpdateProf
         }else if (password.getText().length() > 0)  {
             if (confirm.getText().toString().equalsIgnoreCase("")) {
                 ViewUtils.showToast(this, "Please enter confirm password");
-            } else if (!password.getText().toString().equalsIgnoreCase(confirm.getText().toString())) {
+            } else if (!password.getText().toString().equals(confirm.getText().toString())) {
                 ViewUtils.showToast(this, getString(R.string.not_match));
             } else {
                 setpasswordpopup();
@@ -292,8 +294,10 @@ public class EditProfileActivity extends AppCompatActivity implements UpdateProf
                 UpdateProfileJson updateProfileJson = new UpdateProfileJson();
                 // The two id keys come from different getters, getUserId() and getId(), and are
                 // not interchangeable.
-                updateProfileJson.setUser_id(String.valueOf(userdetail.getData().get(0).getUserId()));
-                updateProfileJson.setUserid(String.valueOf(userdetail.getData().get(0).getId()));
+                if (userdetail != null && userdetail.getData() != null) {
+                    updateProfileJson.setUser_id(String.valueOf(userdetail.getData().get(0).getUserId()));
+                    updateProfileJson.setUserid(String.valueOf(userdetail.getData().get(0).getId()));
+                }
                 // The same trimmed number is sent under both phone keys.
                 updateProfileJson.setPhoneNo(edtContact.getText().toString().trim());
                 updateProfileJson.setPhone(edtContact.getText().toString().trim());
@@ -497,7 +501,11 @@ public class EditProfileActivity extends AppCompatActivity implements UpdateProf
     public void compressImage(Bitmap bitmapImage, Uri imageUri) {
         int rotate = 0;
         Matrix matrix = new Matrix();
-        rotate = getImageOrientation(getRealPathFromURI(imageUri));
+        try {
+            rotate = getImageOrientation(getRealPathFromURI(imageUri));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         matrix.postRotate(rotate);
         Bitmap rotateBitmap = Bitmap.createBitmap(bitmapImage, 0, 0, bitmapImage.getWidth(),
                 bitmapImage.getHeight(), matrix,true);
@@ -565,6 +573,7 @@ public class EditProfileActivity extends AppCompatActivity implements UpdateProf
     private void uploadImage() {
         loadingDialog.show(false);
         if (!viewUtils.IsInternetOn()) {
+            loadingDialog.hide();
             viewUtils.DialogInternet(0);
         } else {
             // The bytes are sent as one multipart part under the form field "image".
@@ -629,6 +638,7 @@ public class EditProfileActivity extends AppCompatActivity implements UpdateProf
             public void success(PostResponse postResponse, retrofit.client.Response response) {
                 // Code "10" logs out here too. Returning leaves the cached image untouched.
                 if (postResponse.getSuccess().equalsIgnoreCase("10")) {
+                    loadingDialog.hide();
                     ViewUtils.logoutFromApp(EditProfileActivity.this);
                     return;
                 }
