@@ -154,6 +154,7 @@ public class NotificationPrefrencesActivity extends AppCompatActivity {
          }
          loadingDialog.show(false);
          if (!viewUtils.IsInternetOn()) {
+             loadingDialog.hide();
              viewUtils.DialogInternet(0);
          } else {
              HashMap<String, String> map = new HashMap<>();
