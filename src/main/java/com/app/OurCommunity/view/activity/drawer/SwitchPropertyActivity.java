@@ -201,6 +201,7 @@ public class SwitchPropertyActivity extends AppCompatActivity implements OnSwitc
     @Override
     public void onError(String message) {
         loadingDialog.hide();
+        ViewUtils.showToast(this, message);
     }
 
     public void errorAlert(String message) {
