@@ -261,7 +261,8 @@ public class VehicleInfoActivity extends AppCompatActivity implements GetVehicle
 
     @Override
     public void onError(String message) {
-
+        customLoaderDialog.hide();
+        ViewUtils.showToast(VehicleInfoActivity.this, message);
     }
 
     // This method calls and api which updates vehicle details
