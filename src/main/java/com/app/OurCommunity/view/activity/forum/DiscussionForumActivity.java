@@ -334,7 +334,7 @@ public class DiscussionForumActivity extends AppCompatActivity implements OnRefe
             if (newGeneralDetailResponse.getRequestDetails().get(0).getDescription() != null) {
                 // The R.string.pt unit text in the saved description is swapped for R.string.px
                 // before the HTML is loaded into the editor.
-                String description = newGeneralDetailResponse.getRequestDetails().get(0).getDescription().replace(getString(R.string.pt), getString(R.string.px).replace(getString(R.string.em), getString(R.string.px)));
+                String description = newGeneralDetailResponse.getRequestDetails().get(0).getDescription().replace(getString(R.string.pt), getString(R.string.px)).replace(getString(R.string.em), getString(R.string.px));
                 mEditText.fromHtml(description);
                 mEditText.useSoftwareLayerOnAndroid8();
             }
@@ -355,7 +355,7 @@ public class DiscussionForumActivity extends AppCompatActivity implements OnRefe
                         // an empty value from adding a single "" entry.
                         String selected_resident = newGeneralDetailResponse.getRequestDetails().get(0).getSelectedAudience().replace("\"", "").replace("[", "").replace("]", "");
                         String[] stringList = selected_resident.split(",");
-                        selectedUnitList.addAll(Arrays.asList(stringList));
+                        if (selected_resident.length() > 0) selectedUnitList.addAll(Arrays.asList(stringList));
                     }
 
                 } else if (newGeneralDetailResponse.getRequestDetails().get(0).getAudience().equalsIgnoreCase("All")) {
@@ -377,11 +377,12 @@ public class DiscussionForumActivity extends AppCompatActivity implements OnRefe
                     ImageCapturingModel newImage = new ImageCapturingModel();
                     newImage.setStub(false);
                     newImage.setImgPath(images[i]);
-                    // Each saved path goes in at index 1, just after the "add" stub, so the stub
-                    // stays first and the paths end up reversed. For example, "a.jpg,b.jpg"
-                    // becomes stub, b.jpg, a.jpg. This needs getresponse() to have added the stub
-                    // already; on an empty list add(1, …) throws IndexOutOfBoundsException.
-                    imageCapturingModelsList.add(1, newImage);
+                    // Each saved path goes in after the previous one, just behind the "add" stub,
+                    // so the stub stays first and the saved order is kept. For example,
+                    // "a.jpg,b.jpg" becomes stub, a.jpg, b.jpg. This needs getresponse() to have
+                    // added the stub already; on an empty list add(i + 1, …) throws
+                    // IndexOutOfBoundsException.
+                    imageCapturingModelsList.add(i + 1, newImage);
                 }
                 // A size above 1 means at least one real file follows the stub, so the strip
                 // replaces the upload label. With only the stub left, the label shows again.
@@ -403,6 +404,7 @@ public class DiscussionForumActivity extends AppCompatActivity implements OnRefe
                     // one it reopens as send now.
                     sendnow = "2";
                     isScheduled = "0";
+                    selectedSchedule = "Once";
                     rb_schedule.setChecked(true);
                     lvTypeLay.setVisibility(View.VISIBLE);
 
@@ -563,9 +565,10 @@ public class DiscussionForumActivity extends AppCompatActivity implements OnRefe
             @Override
             public void success(EstateUserResponse response, Response response2) {
                 estateUserResponse = response;
-                // A success code of 10 sends the user through logoutFromApp() and skips the loader
-                // hide below. A code of 1 adds one false flag per estate user to both tick lists.
+                // A success code of 10 hides the loader and sends the user through logoutFromApp().
+                // A code of 1 adds one false flag per estate user to both tick lists.
                 if (estateUserResponse.getSuccess() == 10) {
+                    loadingDialog.hide();
                     ViewUtils.logoutFromApp(DiscussionForumActivity.this);
                     return;
                 } else if (estateUserResponse.getSuccess() == 1) {
@@ -1084,8 +1087,13 @@ public class DiscussionForumActivity extends AppCompatActivity implements OnRefe
         Matrix matrix = new Matrix();
         // The file path comes from the MediaStore DATA column and is used only to read the EXIF
         // orientation.
-        String fileNamePath = getRealPathFromURI(selectedImageUri);
-        int rotation = getImageOrientation(fileNamePath);
+        String fileNamePath = null;
+        try {
+            fileNamePath = getRealPathFromURI(selectedImageUri);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        int rotation = fileNamePath != null ? getImageOrientation(fileNamePath) : 0;
         matrix.postRotate(rotation);
         Bitmap rotatedImg = Bitmap.createBitmap(bitmapImage, 0, 0, bitmapImage.getWidth(), bitmapImage.getHeight(), matrix, true);
 
@@ -1156,10 +1164,10 @@ public class DiscussionForumActivity extends AppCompatActivity implements OnRefe
      * path joins the list.
      */
     private void uploadImage() {
-        loadingDialog.show(false);
         if (!viewUtils.IsInternetOn()) {
             viewUtils.DialogInternet(0);
         } else {
+            loadingDialog.show(false);
             WebApi apiClient = ServiceGenerator.createService(WebApi.class, DiscussionForumActivity.this);
             Call<JsonElement> call = apiClient.uploadPhoto(
                     MultipartBody.Part.createFormData("image", ".png", RequestBody.create(MediaType.parse("multipart/form-data"), byteImage))
@@ -1232,9 +1240,19 @@ public class DiscussionForumActivity extends AppCompatActivity implements OnRefe
                 e.printStackTrace();
             }
             try {
-                fileBytes = getBytes(iStream);
+                if (iStream != null) {
+                    fileBytes = getBytes(iStream);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (iStream != null) {
+                    try {
+                        iStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             Call<JsonElement> call = apiClient.addPdf(
                     MultipartBody.Part.createFormData("pdf_file", ".pdf", RequestBody.create(MediaType.parse("multipart/form-data"), fileBytes))
