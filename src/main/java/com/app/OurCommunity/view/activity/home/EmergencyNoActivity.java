@@ -178,7 +178,8 @@ public class EmergencyNoActivity extends AppCompatActivity implements NumberView
 
     @Override
     public void onError(String message) {
-
+        loaderDialog.hide();
+        ViewUtils.showToast(EmergencyNoActivity.this, message);
     }
 
     @Override
@@ -314,6 +315,13 @@ public class EmergencyNoActivity extends AppCompatActivity implements NumberView
         stopAutoManage();
     }
 
+    /*rebuild the google api client released in onStop*/
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        buildGoogleApiClient();
+    }
+
     private void updateOnServer(final String phoneNumber) {
         if (!ViewUtils.isNetworkConnected(EmergencyNoActivity.this)) {
             ViewUtils.showToast(EmergencyNoActivity.this, "Please check internet connection.");
@@ -323,8 +331,10 @@ public class EmergencyNoActivity extends AppCompatActivity implements NumberView
             getPermissionOfCall(phoneNumber);
             HashMap<String, String> hashMap = new HashMap<>();
 
-            hashMap.put("userid", loginResponse.getData().get(0).getId());
-            hashMap.put("estateid", loginResponse.getData().get(0).getEstateId());
+            if (loginResponse != null && loginResponse.getData() != null) {
+                hashMap.put("userid", loginResponse.getData().get(0).getId());
+                hashMap.put("estateid", loginResponse.getData().get(0).getEstateId());
+            }
             hashMap.put("latitude", Prefs.getString("latitude", ""));
             hashMap.put("longitude", Prefs.getString("longitude", ""));
             hashMap.put("type", "3");
@@ -343,10 +353,10 @@ public class EmergencyNoActivity extends AppCompatActivity implements NumberView
                     }
                 }
 
-                // Network failures of the silent alert are ignored.
+                // Network failures of the silent alert are shown to the user.
                 @Override
                 public void failure(RetrofitError error) {
-
+                    ViewUtils.showToast(EmergencyNoActivity.this, "Emergency alert could not be sent.");
                 }
             });
         }
