@@ -348,8 +348,8 @@ public class HomeActivity extends AppCompatActivity implements UpdateTokenView, 
                 // A null image name skips Glide and always shows initials.
                 user_img.setVisibility(View.GONE);
                 text_name.setVisibility(View.VISIBLE);
-                String firstletter = userdetail.getData().get(0).getName().substring(0, 1);
-                String secondletter = userdetail.getData().get(0).getSurName().substring(0, 1);
+                String firstletter = userdetail.getData().get(0).getName() != null && userdetail.getData().get(0).getName().length() > 0 ? userdetail.getData().get(0).getName().substring(0, 1) : "";
+                String secondletter = userdetail.getData().get(0).getSurName() != null && userdetail.getData().get(0).getSurName().length() > 0 ? userdetail.getData().get(0).getSurName().substring(0, 1) : "";
                 namefirstletter.setText(firstletter + " " + secondletter);
             }
         }
@@ -563,7 +563,8 @@ public class HomeActivity extends AppCompatActivity implements UpdateTokenView, 
 
     @Override
     public void onError(String error) {
-
+        loadingDialog.hide();
+        ViewUtils.showToast(HomeActivity.this, error);
     }
 
 
@@ -676,6 +677,9 @@ public class HomeActivity extends AppCompatActivity implements UpdateTokenView, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
