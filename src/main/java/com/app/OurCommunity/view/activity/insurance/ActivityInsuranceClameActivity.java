@@ -429,8 +429,7 @@ public class ActivityInsuranceClameActivity extends AppCompatActivity implements
             cursor.close();
         }
         byte[] bytes;
-        try {
-            InputStream input = getContentResolver().openInputStream(uri);
+        try (InputStream input = getContentResolver().openInputStream(uri)) {
             if (input == null) {
                 return;
             }
