@@ -37,13 +37,15 @@ public class RegisterationActivity extends AppCompatActivity {
         // Must run before title is used, because bind assigns title.
         ButterKnife.bind(this);
         title.setText("Registration");
-        Signup1Fragment fragment = Signup1Fragment.newInstance();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.frame_container, fragment);
-        // The first fragment also goes on the back stack. A count of 1 therefore means it alone is
-        // showing.
-        fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            Signup1Fragment fragment = Signup1Fragment.newInstance();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.frame_container, fragment);
+            // The first fragment also goes on the back stack. A count of 1 therefore means it alone is
+            // showing.
+            fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
+            fragmentTransaction.commit();
+        }
     }
 
     @OnClick(R.id.rv_left)
