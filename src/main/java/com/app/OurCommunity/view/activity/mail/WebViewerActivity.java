@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
@@ -180,10 +181,11 @@ public class WebViewerActivity extends AppCompatActivity {
             }
         } else {
             imgWebView.setVisibility(View.GONE);
-            // If every storage permission is already held, the PDF is loaded right away. Otherwise
-            // loading waits for the permission callback.
+            // The app-specific folder needs no permission from KitKat on, so there, or when every
+            // storage permission is already held, the PDF is loaded right away. Otherwise loading
+            // waits for the permission callback.
             ArrayList<String> permitions1 = getStoragePermitions();
-            if (permitions1.size() > 0) {
+            if (permitions1.size() > 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 String[] arr = permitions1.toArray(new String[permitions1.size()]);
                 ActivityCompat.requestPermissions(WebViewerActivity.this, arr, PERMISSION_REQUEST_CODE);
             } else {
@@ -206,7 +208,7 @@ public class WebViewerActivity extends AppCompatActivity {
                 switch (item.getItemId()) {
                     case R.id.action_settings1:
                         // Only afterGrantedPermission assigns this field, so in image mode it is
-                        // usually still null and the toast is shown instead.
+                        // still null and the toast is shown instead.
                         if (file != null) {
                             file.setReadable(true, false);
                             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -245,18 +247,18 @@ public class WebViewerActivity extends AppCompatActivity {
             // Keeps only the last path segment, strips spaces and prefixes the docId. For example,
             // bucket "docs/My File.pdf" with docId 42 becomes "42_MyFile.pdf". A null bucket
             // throws here, and the catch leaves nothing loaded.
-            bucket = bucket.split("/")[bucket.split("/").length - 1];
-            bucket = bucket.replace(" ", "");
-            bucket = bucket.trim();
-            bucket = docId + "_" + bucket;
-            file = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), bucket);
+            String fileName = bucket.split("/")[bucket.split("/").length - 1];
+            fileName = fileName.replace(" ", "");
+            fileName = fileName.trim();
+            fileName = docId + "_" + fileName;
+            file = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), fileName);
             // Any existing file counts as cached, even one left partly written by an earlier
             // download. A bad copy is caught by loadPDF's error handler.
             if (file.exists()) {
                 loadPDF(file);
             } else {
                 // Same location as file above, written out as a path string for FileDown.
-                String destinationPath = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/" + bucket;
+                String destinationPath = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/" + fileName;
                 customLoaderDialog.show(false);
                 proWebViewer.setVisibility(View.VISIBLE);
                 FileDown fileDown = new FileDown(destinationPath, docURL);
@@ -339,8 +341,8 @@ public class WebViewerActivity extends AppCompatActivity {
     }
 
     /**
-     * Only a WRITE_EXTERNAL_STORAGE entry in the result starts the PDF load. A
-     * READ_EXTERNAL_STORAGE entry on its own is ignored.
+     * Only a WRITE_EXTERNAL_STORAGE entry in the result starts the PDF load, and only in PDF mode
+     * when it has not started yet. A READ_EXTERNAL_STORAGE entry on its own is ignored.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -350,7 +352,9 @@ public class WebViewerActivity extends AppCompatActivity {
                     if (permission.equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             ViewUtils.showToast(this, "Permission Granted, Now you can write data.");
-                            afterGrantedPermission();
+                            if (!getIntent().getBooleanExtra("isImage", false) && file == null) {
+                                afterGrantedPermission();
+                            }
                         } else {
                             ViewUtils.showToast(this,
                                     "Permission Denied, You cannot write data.");
@@ -432,20 +436,31 @@ public class WebViewerActivity extends AppCompatActivity {
                 URL url = new URL(sourcePath.replace(" ", "%20"));
 
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.connect();
+                try {
+                    connection.connect();
 
-                InputStream input = connection.getInputStream();
-                FileOutputStream output = new FileOutputStream(destinationPath);
-                connection.getContentLength();
-                // Each read copies at most 1 MB (1,048,576 bytes) into this buffer.
-                byte dataFile[] = new byte[1024 * 1024];    // 1 MB read buffer
+                    InputStream input = connection.getInputStream();
+                    try {
+                        FileOutputStream output = new FileOutputStream(destinationPath);
+                        try {
+                            connection.getContentLength();
+                            // Each read copies at most 1 MB (1,048,576 bytes) into this buffer.
+                            byte dataFile[] = new byte[1024 * 1024];    // 1 MB read buffer
 
-                int len = 0;
-                // read returns -1 at end of stream, which ends the loop.
-                while ((len = input.read(dataFile)) > 0) {
-                    output.write(dataFile, 0, len);
+                            int len = 0;
+                            // read returns -1 at end of stream, which ends the loop.
+                            while ((len = input.read(dataFile)) > 0) {
+                                output.write(dataFile, 0, len);
+                            }
+                        } finally {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-                output.close();
                 file = new File(destinationPath);
             } catch (Exception e) {
                 e.printStackTrace();
