@@ -63,6 +63,7 @@ public class NearbyPlacesActivity extends AppCompatActivity implements PageScrol
     int page = 1;
     boolean loading = false;
     boolean lastPage = false;
+    int requestCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -186,9 +187,13 @@ public class NearbyPlacesActivity extends AppCompatActivity implements PageScrol
         params.put("keyword", keyword);
         params.put("page", String.valueOf(pageToLoad));
         final String requested = keyword;
+        final int request = ++requestCount;
         RestClient.get(params).nearbyPlaces(params, new Callback<ArrayList<Place>>() {
             @Override
             public void success(ArrayList<Place> result, Response response) {
+                if (request != requestCount) {
+                    return;
+                }
                 loading = false;
                 loadingDialog.hide();
                 if (!requested.equals(keyword) || rv_places.getVisibility() != View.VISIBLE) {
@@ -206,6 +211,9 @@ public class NearbyPlacesActivity extends AppCompatActivity implements PageScrol
 
             @Override
             public void failure(RetrofitError error) {
+                if (request != requestCount) {
+                    return;
+                }
                 loading = false;
                 loadingDialog.hide();
                 ViewUtils.showToast(NearbyPlacesActivity.this, error.getLocalizedMessage());
