@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -115,13 +116,15 @@ public class HomeFeedActivity extends AppCompatActivity implements LogoutView {
         // be null here.
         String details = Prefs.getString("loginresponse", "");
         userdetail = new Gson().fromJson(details, LoginResponse.class);
-        HomeFeedFragment homeFeedFragment = HomeFeedFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragmentHolder, homeFeedFragment);
-        // The feed is put on the back stack, so the stack starts with one entry, and onBackPressed
-        // treats that entry as the bottom.
-        transaction.addToBackStack(homeFeedFragment.getClass().getSimpleName());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            HomeFeedFragment homeFeedFragment = HomeFeedFragment.newInstance();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragmentHolder, homeFeedFragment);
+            // The feed is put on the back stack, so the stack starts with one entry, and onBackPressed
+            // treats that entry as the bottom.
+            transaction.addToBackStack(homeFeedFragment.getClass().getSimpleName());
+            transaction.commit();
+        }
         // show_view and setImage both read userdetail, so it must be parsed before they run.
         show_view();
         setImage(userdetail);
@@ -392,7 +395,8 @@ public class HomeFeedActivity extends AppCompatActivity implements LogoutView {
 
     @Override
     public void onError(String errorMsg) {
-
+        loadingDialog.hide();
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
