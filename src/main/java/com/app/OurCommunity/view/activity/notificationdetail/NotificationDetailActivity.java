@@ -68,7 +68,8 @@ public class NotificationDetailActivity extends AppCompatActivity {
         requesttype=getIntent().getStringExtra("requestType");
         userType=getIntent().getExtras().getString("userType","1");
         requestid=getIntent().getStringExtra("requestid");
-        setfragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null)
+            setfragment();
     }
 
     /**
