@@ -210,30 +210,35 @@ public class PlaceOrderStep3 extends AppCompatActivity implements OnCartDeleteCl
     //step3
     @OnClick(R.id.tvUpLoadImg1)
     void tvUpLoadImg1() {
+        aBooleanimage2 = aBooleanimage3 = false;
         aBooleanimage1 = true;
         selectImage();
     }
 
     @OnClick(R.id.tvUpLoadImg2)
     void tvUpLoadImg2() {
+        aBooleanimage1 = aBooleanimage3 = false;
         aBooleanimage2 = true;
         selectImage();
     }
 
     @OnClick(R.id.image2)
     void image2() {
+        aBooleanimage1 = aBooleanimage3 = false;
         aBooleanimage2 = true;
         selectImage();
     }
 
     @OnClick(R.id.image3)
     void image3() {
+        aBooleanimage1 = aBooleanimage2 = false;
         aBooleanimage3 = true;
         selectImage();
     }
 
     @OnClick(R.id.tvUpLoadImg3)
     void tvUpLoadImg3() {
+        aBooleanimage1 = aBooleanimage2 = false;
         aBooleanimage3 = true;
         selectImage();
     }
@@ -615,7 +620,11 @@ public class PlaceOrderStep3 extends AppCompatActivity implements OnCartDeleteCl
         Matrix matrix = new Matrix();
         // The EXIF data is read from the file path that MediaStore resolves for the URI, not from
         // the stream.
-        matrix.postRotate(getImageOrientation(getRealPathFromURI(uri)));
+        try {
+            matrix.postRotate(getImageOrientation(getRealPathFromURI(uri)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Bitmap bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
         if (aBooleanimage1) {
             image.setVisibility(View.VISIBLE);
@@ -633,6 +642,7 @@ public class PlaceOrderStep3 extends AppCompatActivity implements OnCartDeleteCl
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
         byteImage = stream.toByteArray();
 
+        uploadpdf = false;
         uploadImage();
     }
 
@@ -743,10 +753,20 @@ public class PlaceOrderStep3 extends AppCompatActivity implements OnCartDeleteCl
                     e.printStackTrace();
                 }
                 try {
-                    this.byteImage = getBytes(iStream);
+                    if (iStream != null)
+                        this.byteImage = getBytes(iStream);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (iStream != null) {
+                        try {
+                            iStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
+                uploadpdf = true;
                 uploadImage();
             }
         }
@@ -800,6 +820,7 @@ public class PlaceOrderStep3 extends AppCompatActivity implements OnCartDeleteCl
         // The loader is shown before the connectivity check.
         loadingDialog.show(false);
         if (!viewUtils.IsInternetOn()) {
+            loadingDialog.hide();
             viewUtils.DialogInternet(0);
         } else {
             WebApi webApi = ServiceGenerator.createService(WebApi.class, this);
@@ -827,9 +848,9 @@ public class PlaceOrderStep3 extends AppCompatActivity implements OnCartDeleteCl
                             if (j.get("success").getAsInt() == 1) {
                                 ViewUtils.showToast(PlaceOrderStep3.this, "Uploaded Successfully");
                                 if (aBooleanimage1) {
-                                    // Only this success path and the failure paths below clear the
-                                    // slot's flag. While it stays true, later picks keep landing
-                                    // in this slot.
+                                    // Only this success path, the failure paths below and a click
+                                    // on another slot clear the slot's flag. While it stays true,
+                                    // later picks keep landing in this slot.
                                     imageurl = j.get("uploadedimage").toString();
                                     // JsonElement.toString() keeps the JSON quotes. "\"abc.png\""
                                     // becomes "abc.png" once the first and last characters are cut
