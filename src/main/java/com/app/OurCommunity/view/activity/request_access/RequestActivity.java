@@ -155,15 +155,20 @@ public class RequestActivity extends AppCompatActivity implements VisitorRequest
         // Allow sends "1" as acceptreject and deny sends "2". The timer is cancelled first so the
         // timeout popup cannot cover the result.
         type = "1";
-        cTimer.cancel();
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
         acceptbollean = true;
+        rejectbollean = false;
         RequestAction();
     }
 
     @OnClick({R.id.deny})
     void tvAltApvSendRep() {
         type = "2";
-        cTimer.cancel();
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
         rejectbollean = true;
         RequestAction();
     }
@@ -226,10 +231,10 @@ public class RequestActivity extends AppCompatActivity implements VisitorRequest
                     id_number.setText(getVisitRequestResponse.getData().getIdNumber());
                 }
                 String addInfo = getVisitRequestResponse.getData().getAdditionalInfo();
-                additionalInfoTxt.setVisibility(addInfo.equals("") ? View.GONE : View.VISIBLE);
+                additionalInfoTxt.setVisibility(addInfo == null || addInfo.equals("") ? View.GONE : View.VISIBLE);
                 // Only the first character is upper-cased: "gate 2" becomes "Gate 2". Empty text
                 // skips this because setCharAt(0) needs at least one character.
-                if (!addInfo.equals("")) {
+                if (addInfo != null && !addInfo.equals("")) {
                     StringBuilder sb = new StringBuilder(addInfo);
                     sb.setCharAt(0, Character.toUpperCase(sb.charAt(0)));
                     additionalInfoTxt.setText(sb.toString());
@@ -278,8 +283,9 @@ public class RequestActivity extends AppCompatActivity implements VisitorRequest
 
     @Override
     public void onError(String meg) {
-        // Errors only hide the loader. No message is shown and the countdown keeps running.
+        // Errors hide the loader and show the message. The countdown is not restarted.
         customLoaderDialog.hide();
+        ViewUtils.showToast(this, meg);
 
     }
 
@@ -291,6 +297,14 @@ public class RequestActivity extends AppCompatActivity implements VisitorRequest
     @Override
     public void hideProgress() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
