@@ -86,8 +86,8 @@ public class ActivityImageSlider extends AppCompatActivity implements InterfaceS
         mPager.setCurrentItem(position);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabDots);
         tabLayout.setupWithViewPager(mPager, true);
-        // A null array skips this block entirely. Every branch inside hides the option icon, so it
-        // first appears only after onPageSelected lands on a non-PDF page.
+        // A null array skips this block entirely. Inside, the option icon is shown only when the
+        // starting entry is a non-empty, non-PDF entry.
         if (imageArray != null) {
             if (imageArray.length > 0) {
                 for (int i = 0; i < imageArray.length; i++) {
@@ -103,7 +103,7 @@ public class ActivityImageSlider extends AppCompatActivity implements InterfaceS
                 }
                 if (!imageArray[position].isEmpty()) {
                     if (!imageArray[position].contains(".pdf")) {
-                        optionImage.setVisibility(View.GONE);
+                        optionImage.setVisibility(View.VISIBLE);
                         optionImage.setImageResource(R.drawable.three_dot);
                         optionImage.setColorFilter(getResources().getColor(R.color.color_dark_btn));
                     } else {
@@ -205,6 +205,7 @@ public class ActivityImageSlider extends AppCompatActivity implements InterfaceS
                                     ActivityImageSlider.this.startActivity(Intent.createChooser(intent, "Share image via"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ViewUtils.showToast(ActivityImageSlider.this, getResources().getString(R.string.something_went_wrong));
                                 }
                             } else {
                                 ViewUtils.showToast(ActivityImageSlider.this, "Please wait for image to load first.");
