@@ -75,7 +75,8 @@ public class ActivitySelectedAudianceActivity extends AppCompatActivity {
             audiance_list.setAdapter(adapterSelectedAudiance);
         }
 
-        if (forumListingResponse != null && forumListingResponse.getRequestDetails().get(0).getSelectedUsers() != null &&
+        if (forumListingResponse != null && forumListingResponse.getRequestDetails() != null
+                && forumListingResponse.getRequestDetails().get(0) != null && forumListingResponse.getRequestDetails().get(0).getSelectedUsers() != null &&
                 forumListingResponse.getRequestDetails().get(0).getSelectedUsers().size() > 0) {
             adapterSelectedAudiance = new AdapterSelectedAudiance(this, forumListingResponse.getRequestDetails().get(0).getSelectedUsers());
             audiance_list.setAdapter(adapterSelectedAudiance);
