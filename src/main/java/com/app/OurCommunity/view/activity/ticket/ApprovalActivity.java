@@ -27,6 +27,7 @@ public class ApprovalActivity extends AppCompatActivity {
         userType=getIntent().getStringExtra("userType");
         type=getIntent().getStringExtra("type");
         isArchive=getIntent().getStringExtra("is_archive");
+        if(savedInstanceState!=null) return;
         ApprovalListingFragment approvalListingFragment = ApprovalListingFragment.newInstance(category,type,userType,isArchive);
         FragmentManager manager=getSupportFragmentManager();
         FragmentTransaction transaction=manager.beginTransaction();
