@@ -103,6 +103,8 @@ public class FarwordIssueActivity extends AppCompatActivity implements OnEmailCl
             // An address still typed in the field, but not added with the icon, is sent as well.
             if (etEmailAddress.getText().toString().length() > 0 && !editTextList.contains(etEmailAddress)) {
                 editTextList.add(etEmailAddress);
+            } else if (etEmailAddress.getText().toString().length() == 0) {
+                editTextList.remove(etEmailAddress);
             }
             if (editTextList.size() == 0) {
                 ViewUtils.showToast(this, "Please add email address first.");
@@ -148,7 +150,7 @@ public class FarwordIssueActivity extends AppCompatActivity implements OnEmailCl
     }
     // Call action Api
     public void action(HashMap hashMap){
-        // The loader is hidden again in onSuccess(PostResponse).
+        // The loader is hidden again in onSuccess(PostResponse) or onError(String).
         customLoaderDialog.show(false);
         ReportActionPresenterImplt actionPresenter = new ReportActionPresenterImplt(this);
         actionPresenter.reportaction(hashMap);
@@ -202,7 +204,8 @@ public class FarwordIssueActivity extends AppCompatActivity implements OnEmailCl
                             editTextList.add(et);
                             // Removing the row below also drops its text from this list, so the
                             // same address can be added again.
-                            emailAddress.add(et.getText().toString());
+                            final String addedAddress = et.getText().toString();
+                            emailAddress.add(addedAddress);
 
                             et.setOnTouchListener(new View.OnTouchListener() {
                                 @Override
@@ -213,7 +216,7 @@ public class FarwordIssueActivity extends AppCompatActivity implements OnEmailCl
                                         if (event.getRawX() >= (etEmailAddress.getRight() - etEmailAddress.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                                             ll.removeView(et);
                                             editTextList.remove(et);
-                                            emailAddress.remove(et.getText().toString());
+                                            emailAddress.remove(addedAddress);
                                             return true;
                                         }
                                     }
@@ -307,6 +310,8 @@ public class FarwordIssueActivity extends AppCompatActivity implements OnEmailCl
 
     @Override
     public void onError(String message) {
+        customLoaderDialog.hide();
+        ViewUtils.showToast(this, message);
     }
 
     @Override
