@@ -29,6 +29,9 @@ public class IssueReportActivity extends AppCompatActivity {
         userType = getIntent().getStringExtra("userType");
         isArchive = getIntent().getStringExtra("is_archive");
 
+        if (savedInstanceState != null) {
+            return;
+        }
         ReportListingFragment fragment = ReportListingFragment.newInstance(category, type, userType, isArchive);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
