@@ -559,7 +559,7 @@ public class ViewFullCommentActivity extends AppCompatActivity implements Report
             }
 
 
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             e.printStackTrace();
         }
         return rotate;
@@ -590,6 +590,7 @@ public class ViewFullCommentActivity extends AppCompatActivity implements Report
         customLoaderDialog.show(false);
 
         if (!viewUtils.IsInternetOn()) {
+            customLoaderDialog.hide();
             viewUtils.DialogInternet(0);
         } else {
             WebApi service = ServiceGenerator.createService(WebApi.class, this);
