@@ -26,6 +26,7 @@ public class VotingActivity extends AppCompatActivity {
         userType = getIntent().getStringExtra("userType");
         isArchive = getIntent().getStringExtra("is_archive");
 
+        if (savedInstanceState != null) return;
         VotingListFragment fragment = VotingListFragment.newInstance(category, type, userType, isArchive);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
