@@ -129,7 +129,7 @@ LinearLayout llMessage,llCall;
             public void onClick(View v) {
                 // Chat opens only after the details have loaded, since the receiver's role, name
                 // and surname come from the response.
-                if (userDetailResponse != null) {
+                if (userDetailResponse != null && userDetailResponse.getSuccess() == 1) {
                     Intent intent = new Intent(EstateSearchDetailActivity.this, ActivityUserMessageListFirebase.class);
                     Conversation conversation = new Conversation();
                     conversation.setSenderId(Integer.parseInt(currentUser.getData().get(0).getId()));
@@ -252,10 +252,11 @@ LinearLayout llMessage,llCall;
                     // The response is stored before the status checks so the call and message
                     // handlers can read it.
                     EstateSearchDetailActivity.this.userDetailResponse = userDetailResponse;
-                    // Status 10 logs the user out and returns without hiding the loader. Status 1
+                    // Status 10 hides the loader, logs the user out and returns. Status 1
                     // fills the screen. Any other status leaves the views untouched and only hides
                     // the loader.
                     if (userDetailResponse.getSuccess() == 10) {
+                        loadingDialog.hide();
                         ViewUtils.logoutFromApp(EstateSearchDetailActivity.this);
                         return;
                     }
