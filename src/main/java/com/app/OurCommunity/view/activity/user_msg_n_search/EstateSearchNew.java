@@ -177,9 +177,9 @@ public class EstateSearchNew extends AppCompatActivity {
 
                 @Override
                 public void success(ComplexSearchResponse complexSearchResponse, Response response) {
-                    // Status 10 logs the user out without hiding the loader. Otherwise the loader
-                    // is hidden.
+                    // The loader is hidden for every status; status 10 also logs the user out.
                     if (complexSearchResponse.getSuccess() == 10) {
+                        loadingDialog.hide();
                         ViewUtils.logoutFromApp(EstateSearchNew.this);
                     }
                     else
@@ -200,7 +200,7 @@ public class EstateSearchNew extends AppCompatActivity {
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    loadingDialog.hide();
                     ViewUtils.showToast(EstateSearchNew.this, error.getLocalizedMessage());
                 }
             });
