@@ -186,14 +186,17 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
                 request.setText("Update Request");
                 // Any reason other than "Contractor" or "Helper" is shown as Friends/Family.
                 if (getVisitorHistoryResponse.getLastRequest().getReason().equalsIgnoreCase("Contractor")) {
+                    reason = "Contractor";
                     tv_contractor.setBackgroundResource(R.drawable.visitor_access_rounded_corner4_selected);
                     tv_helper.setBackgroundResource(R.drawable.visitor_access_rounded_corner5);
                     tv_frnds_family.setBackgroundResource(R.drawable.visitor_access_rounded_corner2_unselected);
                 } else if (getVisitorHistoryResponse.getLastRequest().getReason().equalsIgnoreCase("Helper")) {
+                    reason = "Helper";
                     tv_contractor.setBackgroundResource(R.drawable.visitor_access_rounded_corner4);
                     tv_helper.setBackgroundResource(R.drawable.visitor_access_rounded_corner5_selected);
                     tv_frnds_family.setBackgroundResource(R.drawable.visitor_access_rounded_corner2_unselected);
                 } else {
+                    reason = "Friends/Family";
                     tv_contractor.setBackgroundResource(R.drawable.visitor_access_rounded_corner4);
                     tv_helper.setBackgroundResource(R.drawable.visitor_access_rounded_corner5);
                     tv_frnds_family.setBackgroundResource(R.drawable.visitor_access_rounded_corner2);
@@ -219,7 +222,7 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try {
                         Date date = simpleDateFormat.parse(getVisitorHistoryResponse.getLastRequest().getExpectedStartTime());
-                        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm a");
+                        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
                         String time = sdf.format(date);
                         SimpleDateFormat simpDate = new SimpleDateFormat("HH:mm");
 
@@ -234,7 +237,7 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
                         start_time = current_year + "-" + tmonth + "-" + current_date + " " + start_time + ":00";
                         this.start_time = start_time;
                         date = simpleDateFormat.parse(getVisitorHistoryResponse.getLastRequest().getExpectedEndTime());
-                        sdf = new SimpleDateFormat("HH:mm a");
+                        sdf = new SimpleDateFormat("hh:mm a");
                         time = sdf.format(date);
                         simpDate = new SimpleDateFormat("HH:mm");
                         String end_time = simpDate.format(date);
@@ -311,7 +314,7 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
 
         // If the last request was itself single-entry, setData restores its values. Otherwise the
         // labels return to the single-entry placeholders.
-        if (getVisitorHistoryResponse != null) {
+        if (getVisitorHistoryResponse != null && getVisitorHistoryResponse.getLastRequest() != null) {
             if (getVisitorHistoryResponse.getLastRequest().getIsMultipleEntry() == 1) {
                 tv_entry_date_time.setText("Entry Date and Time");
                 tv_visit_duration.setText("Visit Duration");
@@ -338,9 +341,12 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
 
     @OnClick(R.id.tv_multiple_entry)
     void onMultipleEntryClick() {
+        // Monday counts as selected unless setData below restores the previous request's days, so
+        // the weekday check in tvCreateVisit passes unless the user toggles it off.
+        isMonSelected = true;
         // Returning to multiple-entry mode restores the previous request through setData only when
         // that request was multiple-entry. Otherwise it shows the multiple-entry placeholders.
-        if (getVisitorHistoryResponse != null) {
+        if (getVisitorHistoryResponse != null && getVisitorHistoryResponse.getLastRequest() != null) {
             if (getVisitorHistoryResponse.getLastRequest().getIsMultipleEntry() == 1) {
                 setData();
             } else {
@@ -355,9 +361,6 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
         weekLay.setVisibility(View.VISIBLE);
         text4.setVisibility(View.VISIBLE);
         ismultiple_entry = true;
-        // Monday counts as selected from here on, so the weekday check in tvCreateVisit passes
-        // unless the user toggles it off.
-        isMonSelected = true;
         tv_single_entry.setBackgroundResource(R.drawable.visitor_access_rounded_corner1_unselected);
         tv_multiple_entry.setBackgroundResource(R.drawable.visitor_access_rounded_corner3_selected);
     }
@@ -758,9 +761,9 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
             e.printStackTrace();
         }
 
-        // With no earlier request history this creates a visit; otherwise it updates the last
+        // With no earlier request this creates a visit; otherwise it updates the last
         // request.
-        if (getVisitorHistoryResponse == null) {
+        if (getVisitorHistoryResponse == null || getVisitorHistoryResponse.getLastRequest() == null) {
             addvisit(map);
         } else {
             try {
@@ -822,6 +825,7 @@ public class AddAccessFragment extends Fragment implements CreateVisitView, Upda
     @Override
     public void onError(String message) {
         customLoaderDialog.hide();
+        ViewUtils.showToast(getActivity(), message);
     }
 
     @OnClick(R.id.white_info)
