@@ -455,6 +455,7 @@ public class AddVisitorFragment  extends Fragment implements ValidatePhoneNoView
                     email = emails.getString(emails.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));//keep the last email found
 
                 }
+                emails.close();
                 // Each phone row overwrites the form, so the contact's last number and its name
                 // are what remain.
                 while (numbers.moveToNext())//go through the cursor
