@@ -254,9 +254,11 @@ public class ValidateUserFragment extends Fragment implements ValidatePhoneNoVie
             loadingDialog.show(false);
 
             HashMap<String, String> data = new HashMap<String, String>();
-            data.put("user_id", loginResponse.getData().get(0).getId());
-            // The same id is sent under both "user_id" and "userid".
-            data.put("userid", loginResponse.getData().get(0).getId());
+            if (loginResponse != null) {
+                data.put("user_id", loginResponse.getData().get(0).getId());
+                // The same id is sent under both "user_id" and "userid".
+                data.put("userid", loginResponse.getData().get(0).getId());
+            }
             data.put("phone_number", edtContact.getText().toString());
             // drop the leading "+" of the displayed country code
             data.put("country_code", et_country_code.getText().toString().substring(1));
@@ -294,6 +296,10 @@ public class ValidateUserFragment extends Fragment implements ValidatePhoneNoVie
 
         @Override
     public void onError(String strError) {
+        loadingDialog.hide();
+        if (getActivity() != null) {
+            ViewUtils.showToast(getActivity(), strError);
+        }
     }
 
     @Override
