@@ -287,7 +287,7 @@ public class VisitorDetailFragment extends Fragment implements AccessDetailView,
                 // A national leading zero is dropped before the dialing code is prefixed. For
                 // example, "0123456" with code "44" shows as "+44 123456". Numbers without a
                 // leading zero are shown whole after the code.
-                if (onprempts.charAt(0) == '0') {
+                if (onprempts.length() > 0 && onprempts.charAt(0) == '0') {
                     String result = onprempts.substring(1);
                     number.setText("+" + datum.getDialingCode() + " " + result);
                 } else {
@@ -300,9 +300,9 @@ public class VisitorDetailFragment extends Fragment implements AccessDetailView,
 
 
             String inputPattern = "yyyy-MM-dd HH:mm:ss";
-            // Hours use 24-hour "HH" alongside an "a" marker, so an afternoon time reads like
-            // "14:30 PM".
-            String outputPattern = "dd MMM yyyy, HH:mm a";
+            // Hours use 12-hour "hh" alongside an "a" marker, so an afternoon time reads like
+            // "02:30 PM".
+            String outputPattern = "dd MMM yyyy, hh:mm a";
             SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
             SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
@@ -345,14 +345,15 @@ public class VisitorDetailFragment extends Fragment implements AccessDetailView,
 
     @OnClick(R.id.ll_delete)
     void ll_delete() {
+        delete_visitor = false;
         Deletepop_up();
     }
 
 
     @OnClick(R.id.delete_lay)
     void delete_lay() {
-        // Only this handler sets delete_visitor, and nothing in this class sets it back to false.
-        // After this icon has been tapped once, the confirm dialog deletes the visitor rather than
+        // This handler sets delete_visitor, and the request delete handler sets it back to false.
+        // After this icon has been tapped, the confirm dialog deletes the visitor rather than
         // the request.
         delete_visitor = true;
         Deletepop_up();
@@ -608,6 +609,7 @@ public class VisitorDetailFragment extends Fragment implements AccessDetailView,
                 tv_visitorcode2.setText("Please use the QR Code (or pin) for your entry at " + loginResponse.getData().get(0).getEstatename());
                 tv_visitorcode3.setText("Please note that the visit is set for the following time: ");
 
+                mon = "";
                 if (getVisitorHistoryResponse.getLastRequest().getMonday() == 1) {
                     mon = "Monday";
                 }
@@ -767,12 +769,15 @@ public class VisitorDetailFragment extends Fragment implements AccessDetailView,
         // apply to the file Uri shared below or afterwards.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        Bitmap myBitmap = getBitmapFromView(iv_barcode);
 
         try {
             Intent share_intent = new Intent(Intent.ACTION_SEND);
             share_intent.putExtra(Intent.EXTRA_TEXT, sharecontent);
-            share_intent.putExtra(Intent.EXTRA_STREAM, getImageUri(getContext(), myBitmap));
+            // A barcode never laid out has no size and so no picture; the text is shared alone.
+            if (iv_barcode.getWidth() > 0 && iv_barcode.getHeight() > 0) {
+                Bitmap myBitmap = getBitmapFromView(iv_barcode);
+                share_intent.putExtra(Intent.EXTRA_STREAM, getImageUri(getContext(), myBitmap));
+            }
             share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share_intent.setType("*/*");
             startActivity(Intent.createChooser(share_intent, "Share with"));
