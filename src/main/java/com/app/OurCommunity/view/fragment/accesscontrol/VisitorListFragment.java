@@ -359,8 +359,9 @@ public class VisitorListFragment extends Fragment implements OnEditAccessClick,G
 
     @Override
     public void onError(String message) {
-        // The message is not shown; only the loader is hidden.
+        // The loader is hidden and the message is shown.
         loadingDialog.hide();
+        ViewUtils.showToast(getActivity(), message);
     }
 
     @Override
