@@ -128,7 +128,9 @@ public class ChatListFragment extends Fragment implements OnNewsGeneralClick {
 
         // Role 14 loads the inbox directly. Other roles load the management list first and merge
         // the inbox into it.
-        if (currentUser.getData().get(0).getUserRole() == 14) {
+        if (currentUser == null || currentUser.getData() == null) {
+            // Without a stored login there is no list to load.
+        } else if (currentUser.getData().get(0).getUserRole() == 14) {
             if (currentUser.getData().get(0).getEstatefeature().getGroupChat().equalsIgnoreCase("1")) {
                 tvGroupChats.setVisibility(View.VISIBLE);
                 tvTeamChatBtn.setVisibility(View.VISIBLE);
@@ -298,7 +300,7 @@ public class ChatListFragment extends Fragment implements OnNewsGeneralClick {
                             for (int i = 0; i < managementDetailList.size(); i++) {
                                 // The other party in a conversation is its sender, or its receiver
                                 // when the current user sent it. On a match, the member's unread
-                                // count is copied and the scan stops.
+                                // count and status are copied and the scan stops.
                                 for (int j = 0; j < userChatListResponse.getConversations().size(); j++) {
                                     int userId = userChatListResponse.getConversations().get(j).getSenderId();
                                     if (userId == Integer.parseInt(currentUser.getData().get(0).getId())) {
@@ -306,14 +308,10 @@ public class ChatListFragment extends Fragment implements OnNewsGeneralClick {
                                     }
                                     if (userId == managementDetailList.get(i).getId()) {
                                         managementDetailList.get(i).setTotalUnRead(userChatListResponse.getConversations().get(j).getTotalUnRead());
-                                        break;
-                                    } else {
-                                        // Each conversation scanned before the match overwrites
-                                        // the member's status. For conversations [A, B, C] where B
-                                        // matches, the status comes from A and the unread count
-                                        // from B. With no match, the status comes from C.
+                                        // The status comes from the same matching conversation.
                                         String userStatus = userChatListResponse.getConversations().get(j).getOtherUserStatus();
                                         managementDetailList.get(i).setOther_user_status(userStatus);
+                                        break;
                                     }
                                 }
                             }
