@@ -226,6 +226,18 @@ public class FacilityBookingFragment extends Fragment implements AddBookingView 
                 }
 
                 ss_time.setText(ViewUtils.cover12HourFormat(str_Hour + ":" + str_min));
+                if (!end_times.getText().toString().equalsIgnoreCase("")) {
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
+                    try {
+                        Date date1 = format.parse(booking_date.getText().toString() + " " + ss_time.getText().toString());
+                        Date date2 = format.parse(booking_date.getText().toString() + " " + end_times.getText().toString());
+                        if (!printDifference(date1, date2)) {
+                            end_times.setText("");
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                }
 
             }
         }, hour, minute, false);
