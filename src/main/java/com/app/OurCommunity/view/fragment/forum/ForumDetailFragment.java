@@ -399,6 +399,7 @@ public class ForumDetailFragment extends Fragment implements DeleteNewsView, Clo
     @Override
     public void onSuccess(NewGeneralDetailResponse postResponse) {
         newGeneralDetailResponse = postResponse;
+        customLoaderDialog.hide();
         if (postResponse != null) {
             if (postResponse.getRequestDetails() != null) {
                 if(postResponse.getRequestDetails().size() > 0) {
@@ -426,6 +427,14 @@ public class ForumDetailFragment extends Fragment implements DeleteNewsView, Clo
             EventBus.getDefault().register(this);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -514,9 +523,9 @@ public class ForumDetailFragment extends Fragment implements DeleteNewsView, Clo
                 Typeface myFont1 = Typeface.createFromAsset(requireContext().getAssets(), getResources().getString(R.string.pro_text_regular));
                 description.setTypeface(myFont1);
 
-                // Rewrites the pt unit string in the description HTML before Html.fromHtml renders
-                // it.
-                String htmloutput = comment.replace(getString(R.string.pt), getString(R.string.px).replace(getString(R.string.em), getString(R.string.px)));
+                // Rewrites the pt and em unit strings in the description HTML before Html.fromHtml
+                // renders it.
+                String htmloutput = comment.replace(getString(R.string.pt), getString(R.string.px)).replace(getString(R.string.em), getString(R.string.px));
                 description.setText(Html.fromHtml(htmloutput));
                 // Linkify runs after the HTML text is set so plain web addresses, emails and
                 // numbers also become links. BetterLinkMovementMethod makes them tappable.
@@ -561,7 +570,7 @@ public class ForumDetailFragment extends Fragment implements DeleteNewsView, Clo
                 Date newDate = null;
                 try {
                     newDate = spf.parse(postResponse.getRequestDetails().get(0).getCreatedAt());
-                    spf = new SimpleDateFormat("dd MMM yyyy, HH:mm a");
+                    spf = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
                     String date1 = newDate != null ? spf.format(newDate) : null;
                     date.setText(date1);
                 } catch (ParseException e) {
