@@ -155,7 +155,7 @@ public class ForumListingFragment extends Fragment implements OnForumListClick, 
                     String RESTORE_RESPONSE = Prefs.getString("RESTORE_RESPONSE", "");
                     restoreNotification = gsonn.fromJson(RESTORE_RESPONSE, RestoreNotification.class);
                     restore_notification = restoreNotification.getForum() + "";
-                    if (restoreNotification.getNotification() == 0) {
+                    if (restoreNotification.getForum() == 0) {
                         moreview.setVisibility(View.GONE);
 
                     }
@@ -372,6 +372,14 @@ public class ForumListingFragment extends Fragment implements OnForumListClick, 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onStop();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
