@@ -215,6 +215,12 @@ public class HomeFragment extends Fragment implements UserDetailView, Notificati
 
         ButterKnife.bind(this, v);
 
+        // Released in onDestroy. The view can be created again for the same fragment, so
+        // registration happens only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
 
         // Four columns; show_view relies on this when it places the create tile in the fourth
         // slot.
