@@ -305,7 +305,9 @@ public class MailListingFragment extends Fragment implements OnEmailClick, GetMa
         } else {
             loadingDialog.show(false);
             HashMap<String, String> map = new HashMap<>();
-            map.put("userid", loginResponse.getData().get(0).getId());
+            if (loginResponse != null && loginResponse.getData() != null) {
+                map.put("userid", loginResponse.getData().get(0).getId());
+            }
             map.put("receiver_email", email);
             RestClient.get(map).shareit(map, new Callback<PostResponse>() {
                 @Override
@@ -327,6 +329,7 @@ public class MailListingFragment extends Fragment implements OnEmailClick, GetMa
                 @Override
                 public void failure(RetrofitError error) {
                     loadingDialog.hide();
+                    ViewUtils.showToast(getActivity(), "Could not share. Please try again.");
                 }
             });
         }
@@ -353,6 +356,7 @@ public class MailListingFragment extends Fragment implements OnEmailClick, GetMa
 
         } else if (communityEmailsResponse.getSuccess() == 1) {
             system_mail.setText(communityEmailsResponse.getSystem_email());
+            mailIds = "";
 
             if (communityEmailsResponse.getEmails().size() > 0) {
                 noadata_screen.setVisibility(View.GONE);
@@ -369,7 +373,7 @@ public class MailListingFragment extends Fragment implements OnEmailClick, GetMa
 
                 // Builds a comma-separated id string from mails whose read flag is "0". For
                 // example, ids 4, 7 and 9 with 4 and 9 unread give "4,9" when starting from empty.
-                // The string builds on whatever mailIds already holds.
+                // The string is reset on every successful load.
                 for (int i = 0; i < communityEmailsResponse.getEmails().size(); i++) {
                     if (communityEmailsResponse.getEmails().get(i).getRead().equalsIgnoreCase("0")) {
                         if (mailIds.length() > 0) {
@@ -387,6 +391,8 @@ public class MailListingFragment extends Fragment implements OnEmailClick, GetMa
                 noadata_screen.setVisibility(View.VISIBLE);
                 filter_image.setVisibility(View.INVISIBLE);
                 show_option = false;
+                this.communityEmailsResponse.setEmails(communityEmailsResponse.getEmails());
+                adapterMailListing.notifyDataSetChanged();
 
             }
         } else {
