@@ -132,7 +132,9 @@ public class PeopleSearchFragment extends Fragment implements OnSearchlistClick,
                 // still reloads page 1.
                 if (et_search.getText().toString().length() > 0) {
                     mPageSize = 1;
-                    setSearch_content();
+                    if (userdetail != null && userdetail.getData() != null) {
+                        setSearch_content();
+                    }
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
 
@@ -151,7 +153,9 @@ public class PeopleSearchFragment extends Fragment implements OnSearchlistClick,
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (et_search.getText().toString().length() > 0) {
                     mPageSize = 1;
-                    setSearch_content();
+                    if (userdetail != null && userdetail.getData() != null) {
+                        setSearch_content();
+                    }
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
 
@@ -270,7 +274,14 @@ public class PeopleSearchFragment extends Fragment implements OnSearchlistClick,
 
             } else {
                 // Any non-success reply ends paging. The message is shown only for a first-page
-                // request, so running past the last page stays silent.
+                // request, so running past the last page stays silent. A first page with no
+                // results drops the previous query's rows.
+                if (mPageSize == 1) {
+                    isLoading = false;
+                    people_detailListing.clear();
+                    people_searchNewResponse.setUsersDetails(people_detailListing);
+                    adapterSearchPeople.notifyDataSetChanged();
+                }
                 if (people_detailListing.size() > 0)
 
                 {
@@ -292,5 +303,14 @@ public class PeopleSearchFragment extends Fragment implements OnSearchlistClick,
     @Override
     public void onError(String errorMsg) {
         customLoaderDialog.hide();
+        if (isLoading) {
+            isLoading = false;
+            if (people_detailListing.size() > 0) {
+                people_detailListing.remove(people_detailListing.size() - 1);
+            }
+            adapterSearchPeople.notifyDataSetChanged();
+            adapterSearchPeople.setLoaded();
+        }
+        ViewUtils.showToast(getActivity(), errorMsg);
     }
 }
