@@ -131,7 +131,9 @@ public class PetSearchFragment extends Fragment implements OnSearchlistClick, Se
                 // keyboard is hidden only when there is text; an empty box still reloads page 1.
                 if (et_search.getText().toString().length() > 0) {
                     mPageSize = 1;
-                    setSearch_content();
+                    if (userdetail != null && userdetail.getData() != null) {
+                        setSearch_content();
+                    }
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
 
@@ -151,7 +153,9 @@ public class PetSearchFragment extends Fragment implements OnSearchlistClick, Se
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (et_search.getText().toString().length() > 0) {
                     mPageSize = 1;
-                    setSearch_content();
+                    if (userdetail != null && userdetail.getData() != null) {
+                        setSearch_content();
+                    }
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
 
@@ -270,7 +274,14 @@ public class PetSearchFragment extends Fragment implements OnSearchlistClick, Se
                 adapterSearchPet.notifyDataSetChanged();
             } else {
                 // Any non-success reply ends paging. The message is shown only for a first-page
-                // request, so running past the last page stays silent.
+                // request, so running past the last page stays silent. A first page with no
+                // results drops the previous query's rows.
+                if (mPageSize == 1) {
+                    isLoading = false;
+                    pet_detailListing.clear();
+                    pet_searchNewResponse.setUsersPet(pet_detailListing);
+                    adapterSearchPet.notifyDataSetChanged();
+                }
                 if (pet_detailListing.size() > 0)
 
                 {
@@ -292,5 +303,15 @@ public class PetSearchFragment extends Fragment implements OnSearchlistClick, Se
     @Override
     public void onError(String errorMsg) {
         customLoaderDialog.hide();
+        if (isLoading) {
+            isLoading = false;
+            List<UsersPet> pets = pet_searchNewResponse.getUsersPet();
+            if (pets.size() > 0 && pets.get(pets.size() - 1) == null) {
+                pets.remove(pets.size() - 1);
+                adapterSearchPet.notifyItemRemoved(pets.size());
+            }
+            adapterSearchPet.setLoaded();
+        }
+        ViewUtils.showToast(getActivity(), errorMsg);
     }
 }
