@@ -177,6 +177,7 @@ public class PropertySearchFragment extends Fragment implements OnSearchlistClic
     public void setSearch_content(){
         // Only the first page shows the blocking loader; later pages show the null loading row
         // instead.
+        if (userdetail == null || userdetail.getData() == null) return;
         if(mPageSize ==1) {
             customLoaderDialog.show(false);
         }
@@ -268,7 +269,14 @@ public class PropertySearchFragment extends Fragment implements OnSearchlistClic
             adapterSearch.notifyDataSetChanged();
         }else{
             // Any other code ends paging. With rows already shown, isEnd stops further load-more,
-            // and the message is toasted only for a first-page request.
+            // and the message is toasted only for a first-page request. A first page with no
+            // results drops the previous query's rows.
+            if (mPageSize ==1) {
+                isLoading = false;
+                detailListing.clear();
+                propertysearchNewResponse.setPropertyUserDetails(detailListing);
+                adapterSearch.notifyDataSetChanged();
+            }
             if (detailListing.size() > 0) {
                 adapterSearch.notifyItemInserted(detailListing.size() - 1);
                 adapterSearch.notifyDataSetChanged();
@@ -284,9 +292,25 @@ public class PropertySearchFragment extends Fragment implements OnSearchlistClic
     @Override
     public void onError(String message) {
 
-        // Only the loader is dismissed; the list, the page counter and isLoading are left as they
-        // were.
+        // The loader is dismissed and the message shown; a failed load-more also drops its
+        // loading row. The page counter is left as it was.
         customLoaderDialog.hide();
+        if (isLoading) {
+            removeLoadingRow();
+            adapterSearch.setLoaded();
+        }
+        ViewUtils.showToast(getActivity(), message);
+    }
+
+    private void removeLoadingRow() {
+        if (isLoading) {
+            isLoading = false;
+            List<PropertyUserDetails> rows = propertysearchNewResponse.getPropertyUserDetails();
+            if (rows != null && rows.size() > 0 && rows.get(rows.size() - 1) == null) {
+                rows.remove(rows.size() - 1);
+                adapterSearch.notifyItemRemoved(rows.size());
+            }
+        }
     }
 
 
