@@ -185,6 +185,9 @@ public class VehicleSearchFragment extends Fragment implements OnSearchlistClick
     public void setSearch_content(){
         // The blocking loader appears only for the first page; later pages rely on the null
         // loading row.
+        if (userdetail == null || userdetail.getData() == null) {
+            return;
+        }
         if(mPageSize ==1) {
             customLoaderDialog.show(false);
         }
@@ -270,7 +273,14 @@ public class VehicleSearchFragment extends Fragment implements OnSearchlistClick
             adapterSearchVehicle.notifyDataSetChanged();
         }else{
             // Any other code ends paging. With rows shown, isEnd stops further load-more, and the
-            // message is toasted only for a first-page request.
+            // message is toasted only for a first-page request. A first page with no results
+            // drops the previous query's rows.
+            if (mPageSize ==1) {
+                isLoading = false;
+                vehicle_detailListing.clear();
+                vehicle_searchNewResponse.setUsersVehicle(vehicle_detailListing);
+                adapterSearchVehicle.notifyDataSetChanged();
+            }
             if (vehicle_detailListing.size() > 0) {
                 adapterSearchVehicle.notifyItemInserted(vehicle_detailListing.size() - 1);
                 adapterSearchVehicle.notifyDataSetChanged();
@@ -286,9 +296,18 @@ public class VehicleSearchFragment extends Fragment implements OnSearchlistClick
     @Override
     public void onError(String message) {
 
-        // Only the loader is dismissed; the list, the page counter and isLoading stay as they
-        // were.
+        // The loader is dismissed, the message shown and any trailing loading row removed; the
+        // page counter stays as it was.
         customLoaderDialog.hide();
+        if (isLoading) {
+            isLoading = false;
+            if (vehicle_detailListing.size() > 0 && vehicle_detailListing.get(vehicle_detailListing.size() - 1) == null) {
+                vehicle_detailListing.remove(vehicle_detailListing.size() - 1);
+                adapterSearchVehicle.notifyItemRemoved(vehicle_detailListing.size());
+            }
+            adapterSearchVehicle.setLoaded();
+        }
+        ViewUtils.showToast(getActivity(), message);
     }
 
 
