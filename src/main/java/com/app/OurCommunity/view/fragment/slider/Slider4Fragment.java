@@ -87,9 +87,15 @@ public class Slider4Fragment extends Fragment {
     @OnClick(R.id.text3)
     void onSkipBtnClick() {
 
-        // Skip here opens HomeActivity without clearing the task or finishing the host, unlike
-        // Skip on the other slides.
-        startActivity(new Intent(getActivity(), HomeActivity.class));
+        // As on the other slides: inside the app, finishing the host is enough. Otherwise
+        // HomeActivity opens in a cleared task, which also removes the host.
+        if (fromInside) {
+            getActivity().finish();
+        } else {
+            Intent i = new Intent(getActivity(), HomeActivity.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(i);
+        }
     }
 
 
@@ -108,9 +114,12 @@ public class Slider4Fragment extends Fragment {
         RestClient.get(params).updateAppTour(params, new Callback<PostResponse>() {
             @Override
             public void success(PostResponse postResponse, Response response) {
-                // Success code "10" logs the user out and returns at once, before the loader hide
-                // below.
+                if (getActivity() == null) {
+                    return;
+                }
+                // Success code "10" hides the loader, logs the user out and returns at once.
                 if (postResponse.getSuccess().equalsIgnoreCase("10")) {
+                    loadingDialog.hide();
                     ViewUtils.logoutFromApp(getActivity());
                     return;
                 } else {
@@ -138,6 +147,9 @@ public class Slider4Fragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // On failure the pet slider still opens, in a fresh task that replaces the current
                 // one.
                 Intent i = new Intent(getActivity(), ActivityAddPetSliderActivity.class);
