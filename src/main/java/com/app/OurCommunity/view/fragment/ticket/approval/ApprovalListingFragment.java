@@ -120,6 +120,7 @@ public class ApprovalListingFragment extends Fragment implements NewsGeneralList
                 if (detailListing.size() > 0) {
                     detailListing.clear();
                 }
+                isLoading = false;
             }
             // The load-more callback appended a null loading row. This relies on that row being
             // the last entry of detailListing, so it is dropped before the new page is appended.
@@ -219,6 +220,15 @@ public class ApprovalListingFragment extends Fragment implements NewsGeneralList
     @Override
     public void onError(String message) {
         customLoaderDialog.hide();
+        if (isLoading) {
+            isLoading = false;
+            if (!detailListing.isEmpty()) {
+                detailListing.remove(detailListing.size() - 1);
+                adapterApprovalList.notifyItemRemoved(detailListing.size());
+            }
+            adapterApprovalList.setLoaded();
+        }
+        ViewUtils.showToast(getActivity(), message);
     }
 
     @Override
@@ -444,8 +454,6 @@ public class ApprovalListingFragment extends Fragment implements NewsGeneralList
 
     @OnClick(R.id.option_search)
     void option_search() {
-        // Opening search resets paging so the first search result starts at page 1.
-        mPageSize = 1;
         edt_search.setFocusable(true);
         edt_search.requestFocus();
         edt_search.setCursorVisible(true);
@@ -526,6 +534,14 @@ public class ApprovalListingFragment extends Fragment implements NewsGeneralList
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
 
