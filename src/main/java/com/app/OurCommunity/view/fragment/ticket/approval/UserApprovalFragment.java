@@ -279,13 +279,15 @@ public class UserApprovalFragment extends Fragment implements NewsDetailView,Use
     }
 
     /**
-     * Requires loginResponse and newGeneralDetailResponse to each hold at least one entry, because
-     * both are read with get(0) and no check. Those fields are filled by getdetail and by
-     * onSuccess when the detail list is non-empty.
+     * Requires newGeneralDetailResponse to hold at least one entry, because it is read with get(0)
+     * and no check. Without stored login data, "userid" is left out of the request. Those fields
+     * are filled by getdetail and by onSuccess when the detail list is non-empty.
      */
     public void setaction(String APPROVEDORREJECT) {
         HashMap hasmap = new HashMap<>();
-        hasmap.put("userid", "" + loginResponse.getData().get(0).getId());
+        if (loginResponse != null && loginResponse.getData() != null) {
+            hasmap.put("userid", "" + loginResponse.getData().get(0).getId());
+        }
         hasmap.put("approvedOrReject", APPROVEDORREJECT);// 1 = accept, 2 = reject
         hasmap.put("otheruserid", "" + newGeneralDetailResponse.getRequestDetails().get(0).getId());
         customLoaderDialog.show(false);
@@ -354,7 +356,9 @@ public class UserApprovalFragment extends Fragment implements NewsDetailView,Use
                         }
                     }
 
-                    rv_leftClick();
+                    if (getActivity() != null) {
+                        rv_leftClick();
+                    }
 
                 }
             }
@@ -410,9 +414,8 @@ public class UserApprovalFragment extends Fragment implements NewsDetailView,Use
                     try {
                         date = inputFormatter.parse(original_date_time);
                         String formattedDate;
-                        // HH is paired with a, so the hour stays in 24-hour form with a marker
-                        // added: 14:07 prints as "14:07 PM".
-                        SimpleDateFormat outputFormatter = new SimpleDateFormat("dd MMM yyyy, HH:mm a");
+                        // 12-hour clock with the marker: 14:07 prints as "02:07 PM".
+                        SimpleDateFormat outputFormatter = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
                         formattedDate = outputFormatter.format(date);
                         sentto.setText("Sent on: " + formattedDate);
                     } catch (ParseException e) {
