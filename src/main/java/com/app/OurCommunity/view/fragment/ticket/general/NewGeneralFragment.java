@@ -482,6 +482,8 @@ public class NewGeneralFragment extends Fragment implements OnNewGeneralListingC
                 }
             }
 
+        } else {
+            onError(null);
         }
         // Runs after every list response. getActivity() can be null if the fragment was detached
         // while the request was in flight.
@@ -508,6 +510,15 @@ public class NewGeneralFragment extends Fragment implements OnNewGeneralListingC
     @Override
     public void onError(String message) {
         customLoaderDialog.hide();
+        if (isLoading) {
+            isLoading = false;
+            List<DetailListing> listing = newsAndGeneralResponse.getDetailListing();
+            if (listing != null && listing.size() > 0 && listing.get(listing.size() - 1) == null) {
+                listing.remove(listing.size() - 1);
+                adapterNewGeneral.notifyItemRemoved(listing.size());
+            }
+            adapterNewGeneral.setLoaded();
+        }
     }
 
     @Override
@@ -590,8 +601,7 @@ public class NewGeneralFragment extends Fragment implements OnNewGeneralListingC
 
     @OnClick(R.id.option_search)
     void option_search() {
-        // Opening search resets paging. The first search request is sent only from the IME action.
-        mPageSize = 1;
+        // The first search request is sent only from the IME action, which resets paging.
         edt_search.setFocusable(true);
         edt_search.requestFocus();
         edt_search.setCursorVisible(true);
