@@ -423,9 +423,8 @@ public class NewsGeneralDetailFragment extends Fragment implements NewsDetailVie
                     description.setTextSize(14);
                     Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), getResources().getString(R.string.pro_text_regular));
                     description.setTypeface(typeface);
-                    // Each occurrence of the pt string becomes the px string, after any em string
-                    // inside it has been replaced by px.
-                    descriptions = descriptions.replace(getString(R.string.pt), getString(R.string.px).replace(getString(R.string.em), getString(R.string.px)));
+                    // Each occurrence of the pt string and of the em string becomes the px string.
+                    descriptions = descriptions.replace(getString(R.string.pt), getString(R.string.px)).replace(getString(R.string.em), getString(R.string.px));
                     description.setText(Html.fromHtml(descriptions));
                     Linkify.addLinks(description, Linkify.ALL);
                     // Needed for the links added by Html.fromHtml and Linkify to respond to taps.
