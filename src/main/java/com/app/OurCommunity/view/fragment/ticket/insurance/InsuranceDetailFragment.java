@@ -392,6 +392,12 @@ public class InsuranceDetailFragment extends Fragment implements NewsDetailView,
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         // Both messages reload the whole screen through getdata, which re-reads the arguments and
@@ -417,17 +423,20 @@ public class InsuranceDetailFragment extends Fragment implements NewsDetailView,
 
     @Override
     public void onSuccess(PostResponse postResponse) {
+        customLoaderDialog.hide();
         if (postResponse != null) {
             // A success code of "10" logs the user out. Code "1" tells the list to refresh through
             // a sticky event, shows the server message and leaves this screen. The loader is
-            // hidden only after navigation has been started.
+            // hidden first, whatever the result.
             if (postResponse.getSuccess() != null && postResponse.getSuccess().equalsIgnoreCase("10")) {
                 ViewUtils.logoutFromApp(getActivity());
             } else if (postResponse.getSuccess() != null && postResponse.getSuccess().equalsIgnoreCase("1")) {
                 EventBus.getDefault().postSticky(new MessageEvent("refresh_insurance_list"));
+                if (getActivity() == null) {
+                    return;
+                }
                 ViewUtils.showToast(getActivity(), postResponse.getMessage());
                 onBackBtnClick();
-                customLoaderDialog.hide();
             }
         }
     }
@@ -607,7 +616,7 @@ public class InsuranceDetailFragment extends Fragment implements NewsDetailView,
                 // The server time must match "yyyy-MM-dd HH:mm:ss". When parsing fails, the trace
                 // is printed and the date text keeps its previous value.
                 date = formatter.parse(dateInString);
-                SimpleDateFormat formatter1 = new SimpleDateFormat("dd MMM yyyy, HH:mm a");
+                SimpleDateFormat formatter1 = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
                 String s = formatter1.format(date);
                 datetime.setText("Sent on: " + s);
             } catch (ParseException e) {
