@@ -213,6 +213,9 @@ public class InsuranceForwardFragment extends Fragment implements InsuranceActio
             EventBus.getDefault().postSticky(new MessageEvent("refresh_insurance_list"));
             // The claim detail underneath reloads and shows the new status.
             EventBus.getDefault().post(new MessageEvent("REFRESH_INSURANCE_Detail"));
+            if (getActivity() == null) {
+                return;
+            }
             ViewUtils.showToast(getActivity(), postResponse.getMessage());
             ll_fill_detail_view.setVisibility(View.GONE);
             onBackBtnClick();
