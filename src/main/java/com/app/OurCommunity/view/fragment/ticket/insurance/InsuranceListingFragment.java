@@ -276,7 +276,6 @@ public class InsuranceListingFragment extends Fragment implements NewsGeneralLis
     }
 
     void option_search() {
-        mPageSize = 1;
         lay_search.setVisibility(View.VISIBLE);
         edt_search.requestFocus();
         isSearch_message = true;
@@ -302,6 +301,7 @@ public class InsuranceListingFragment extends Fragment implements NewsGeneralLis
     public void onSuccess(NewsAndGeneralResponse claimResponse) {
         customLoaderDialog.hide();
         if (claimResponse == null) {
+            onError(null);
             return;
         }
         if (claimResponse.getSuccess() == 10) {
