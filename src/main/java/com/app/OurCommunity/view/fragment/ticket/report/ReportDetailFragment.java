@@ -197,9 +197,9 @@ public class ReportDetailFragment extends Fragment implements NewsDetailView, No
         // The stored login is JSON under "loginresponse". Gson yields null for the empty default,
         // and in that case no detail request is sent.
         loginResponse = new Gson().fromJson(Prefs.getString("loginresponse", ""), LoginResponse.class);
-        customLoaderDialog.show(false);
         HashMap map = new HashMap<>();
         if (loginResponse == null || loginResponse.getData() == null) return;
+        customLoaderDialog.show(false);
         map.put("userid", loginResponse.getData().get(0).getId());
         map.put("requestType", requesttype);
         map.put("notificationType", userType);
@@ -365,7 +365,8 @@ public class ReportDetailFragment extends Fragment implements NewsDetailView, No
                     EventBus.getDefault().postSticky(new MessageEvent("refresh_issue_list"));
 
 
-                    rv_leftClick();
+                    if (getActivity() != null)
+                        rv_leftClick();
                 }
             }
         }
@@ -414,7 +415,7 @@ public class ReportDetailFragment extends Fragment implements NewsDetailView, No
         PopupMenu popup = new PopupMenu(getActivity(), option_image);
         popup.inflate(R.menu.menu_onlyedit);
         // The edit entry is visible only after setdetaildata has set show_option to true.
-        if (show_option == true) {
+        if (Boolean.TRUE.equals(show_option)) {
             popup.getMenu().findItem(R.id.action_settings1).setVisible(true);
         } else {
             popup.getMenu().findItem(R.id.action_settings1).setVisible(false);
@@ -684,7 +685,7 @@ public class ReportDetailFragment extends Fragment implements NewsDetailView, No
         refrence.setText("Reference: #REP" + newGeneralDetailResponse.getRequestDetails().get(0).getrId());
         // Produces text like "Sent by: Name Surname(Property12)", with no space before
         // "(Property".
-        sendby.setText("Sent by: " + newGeneralDetailResponse.getRequestDetails().get(0).getName() + " " + newGeneralDetailResponse.getRequestDetails().get(0).getSurName() + "(Property" + newGeneralDetailResponse.getRequestDetails().get(0).getProperty_number() + ")".replace("\\", ""));
+        sendby.setText(("Sent by: " + newGeneralDetailResponse.getRequestDetails().get(0).getName() + " " + newGeneralDetailResponse.getRequestDetails().get(0).getSurName() + "(Property" + newGeneralDetailResponse.getRequestDetails().get(0).getProperty_number() + ")").replace("\\", ""));
 
 
         // The type line is rType with backslashes removed, followed by " - " and the sub-category
@@ -708,13 +709,13 @@ public class ReportDetailFragment extends Fragment implements NewsDetailView, No
         }
 
         String reg = newGeneralDetailResponse.getRequestDetails().get(0).getUpdatedAt();
-        // Converts the server's "yyyy-MM-dd HH:mm:ss" into "dd MMM yyyy, HH:mm a" in the device
+        // Converts the server's "yyyy-MM-dd HH:mm:ss" into "dd MMM yyyy, hh:mm a" in the device
         // locale. If parsing fails, the stack trace is printed and the date line is left
         // unchanged.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = sdf.parse(reg);
-            SimpleDateFormat simpl = new SimpleDateFormat("dd MMM yyyy, HH:mm a");
+            SimpleDateFormat simpl = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
             String formatedDate = simpl.format(date);
             datetime.setText("Sent on: " + formatedDate);
         } catch (ParseException e) {
@@ -855,6 +856,12 @@ public class ReportDetailFragment extends Fragment implements NewsDetailView, No
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
