@@ -273,7 +273,6 @@ public class ReportListingFragment extends Fragment implements NewsGeneralListVi
     }
 
     void option_search() {
-        mPageSize = 1;
         lay_search.setVisibility(View.VISIBLE);
         edt_search.requestFocus();
         isSearch_message = true;
@@ -300,6 +299,7 @@ public class ReportListingFragment extends Fragment implements NewsGeneralListVi
     public void onSuccess(NewsAndGeneralResponse reportResponse) {
         customLoaderDialog.hide();
         if (reportResponse == null) {
+            onError(null);
             return;
         }
         if (reportResponse.getSuccess() == 10) {
