@@ -298,7 +298,7 @@ public class AnonymousDetailFragment extends Fragment implements NewsDetailView 
             refrence.setText(" Reference: #SOS"+response.getRequestDetails().get(0).getSilent_alertid());
 
             String inputPattern = "yyyy-MM-dd HH:mm:ss";
-            String outputPattern = "dd MMM yyyy, HH:mm a";
+            String outputPattern = "dd MMM yyyy, hh:mm a";
 
             String inputItemId = response.getRequestDetails().get(0).getUpdatedAt();
 
@@ -397,7 +397,7 @@ public class AnonymousDetailFragment extends Fragment implements NewsDetailView 
             refrence.setText(" Reference: #COM "+response.getRequestDetails().get(0).getProperty_number());
 
             String inputPattern = "yyyy-MM-dd HH:mm:ss";
-            String outputPattern = "MMM dd, HH:mm a";
+            String outputPattern = "MMM dd, hh:mm a";
 
             String inputItemId = response.getRequestDetails().get(0).getUpdatedAt();
 
@@ -479,7 +479,7 @@ public class AnonymousDetailFragment extends Fragment implements NewsDetailView 
             title.setText("Anonymous Tip-Off");
             refrence.setText(" Reference: #ANON"+response.getRequestDetails().get(0).getTip_off_id());
             String inputPattern = "yyyy-MM-dd HH:mm:ss";
-            String outputPattern = "MMM dd, HH:mm a";
+            String outputPattern = "MMM dd, hh:mm a";
 
             String inputItemId = response.getRequestDetails().get(0).getUpdatedAt();
 
