@@ -325,8 +325,6 @@ public class SecurityListFragment extends Fragment implements NewsGeneralListVie
 
     @OnClick(R.id.option_search)
     void option_search() {
-        // Opening the search bar resets paging, so the next search starts at page 1.
-        mPageSize = 1;
         edt_search.setFocusable(true);
         edt_search.requestFocus();
         edt_search.setCursorVisible(true);
@@ -475,6 +473,16 @@ public class SecurityListFragment extends Fragment implements NewsGeneralListVie
     @Override
     public void onError(String message) {
         customLoaderDialog.hide();
+        // A failed load-more page drops its loading row so paging can be tried again.
+        if (isLoading) {
+            isLoading = false;
+            List<DetailListing> listing = newsAndGeneralResponse.getDetailListing();
+            if (listing.size() > 0 && listing.get(listing.size() - 1) == null) {
+                listing.remove(listing.size() - 1);
+                adapterSecurityList.notifyItemRemoved(listing.size());
+            }
+            adapterSecurityList.setLoaded();
+        }
     }
 
     @Override
