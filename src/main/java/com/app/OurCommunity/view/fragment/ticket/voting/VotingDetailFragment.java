@@ -431,7 +431,8 @@ public class VotingDetailFragment extends Fragment implements VotingDetailView, 
 
     @Override
     public void onError(String error) {
-
+        customLoaderDialog.hide();
+        ViewUtils.showToast(getActivity(), error);
     }
 
     @Override
@@ -550,12 +551,12 @@ public class VotingDetailFragment extends Fragment implements VotingDetailView, 
                         String dateToConvert = message1.getRequestDetails().get(0).getUpdatedAt();
                         String myFormat = "yyyy-MM-dd HH:mm:ss";
                         // Parses and formats with the default locale. The output pattern pairs a
-                        // 24-hour HH with an AM/PM marker. If parsing fails, the date view stays
+                        // 12-hour hh with an AM/PM marker. If parsing fails, the date view stays
                         // visible with its earlier text.
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
                         try {
                             Date date = sdf.parse(dateToConvert);
-                            String response = new SimpleDateFormat("dd MMM yyyy, HH:mm a").format(date);
+                            String response = new SimpleDateFormat("dd MMM yyyy, hh:mm a").format(date);
                             this.date.setText("Sent on: " + response);
 
                         } catch (ParseException e) {
