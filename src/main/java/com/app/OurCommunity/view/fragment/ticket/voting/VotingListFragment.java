@@ -377,6 +377,7 @@ public class VotingListFragment extends Fragment implements VotingListView, OnCu
     @Override
     public void onSuccess(VotingItemResponse postResponse) {
         progressbar.setVisibility(View.GONE);
+        customLoaderDialog.hide();
         if (postResponse != null) {
             if (postResponse.getDetailListing() != null) {
                 this.votingItemResponse = postResponse;
@@ -435,6 +436,7 @@ public class VotingListFragment extends Fragment implements VotingListView, OnCu
                     nodata.setVisibility(View.GONE);
                     iv_current_list.setVisibility(View.VISIBLE);
                     iv_close_list.setVisibility(View.GONE);
+                    moreview.setVisibility(View.GONE);
                     if (postResponse != null) {
                         if (postResponse.getDetailListing() != null) {
                             if (postResponse.getDetailListing().getClosevotingList().size() > 0) {
@@ -546,11 +548,12 @@ public class VotingListFragment extends Fragment implements VotingListView, OnCu
     }
 
     /**
-     * Only the list progress bar is hidden here.
+     * The list progress bar and the loader dialog are hidden here.
      */
     @Override
     public void onError(String error) {
         progressbar.setVisibility(View.GONE);
+        customLoaderDialog.hide();
     }
 
     /**
