@@ -305,12 +305,12 @@ public class AddToDoFragment extends Fragment implements AgentListView, OnRemove
                         item.setStub(false);
                         item.setImgPath(attachment[i]);
                         item.setUploadType("TaskManager");
-                        // Insert at index 1, not at the end. Index 0 always holds the stub item
-                        // added in getlist, so getdata must run after getlist has added it; on an
-                        // empty list this call throws IndexOutOfBoundsException. Each later
-                        // attachment lands just after the stub, which reverses the split order:
-                        // "a,b,c" ends up as stub, c, b, a.
-                        imageCapturingModelsList.add(1, item);
+                        // Insert behind the stub, not at the end. Index 0 always holds the stub
+                        // item added in getlist, so getdata must run after getlist has added it;
+                        // on an empty list this call throws IndexOutOfBoundsException. Each later
+                        // attachment lands after the previous one, which keeps the split order:
+                        // "a,b,c" ends up as stub, a, b, c.
+                        imageCapturingModelsList.add(i + 1, item);
                     }
                     // A size above 1 means at least one real attachment beside the stub.
                     if (imageCapturingModelsList.size() > 1) {
@@ -651,12 +651,13 @@ public class AddToDoFragment extends Fragment implements AgentListView, OnRemove
         display.getSize(size);
         // params is the list's own layout params object. getListRowheight writes its measured
         // height into that same object before the check below.
-        params.height = size.y / 2;
         int halfScreenSize = (int) size.y / 2;
         int listHeight = getListRowheight(listViewSorting);
 
-        if (listHeight > halfScreenSize)
+        if (listHeight > halfScreenSize) {
+            params.height = halfScreenSize;
             listViewSorting.setLayoutParams(params);
+        }
         listViewSorting.requestLayout();
         listViewSorting.measure(0, 0);
 
@@ -988,7 +989,13 @@ public class AddToDoFragment extends Fragment implements AgentListView, OnRemove
         // Rotation is read from the EXIF tag of the file path resolved from the uri. With no tag,
         // or an unreadable file, the angle is 0 and the bitmap is only re-encoded. Output is JPEG
         // at quality 50, smaller than the quality 90 used for request code 1.
-        matrix.postRotate(getImageOrientation(getRealPathFromURI(uri)));
+        int rotation = 0;
+        try {
+            rotation = getImageOrientation(getRealPathFromURI(uri));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        matrix.postRotate(rotation);
         Bitmap bInage = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bInage.compress(Bitmap.CompressFormat.JPEG, 50, stream);
@@ -1124,10 +1131,18 @@ public class AddToDoFragment extends Fragment implements AgentListView, OnRemove
             }
             try {
                 // The whole file is read into memory before the request is built; the stream is
-                // not closed here.
+                // closed once it has been read.
                 bytetransformFileByte = getBytes(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             Call<JsonElement> call = service.addPdf(
@@ -1137,6 +1152,10 @@ public class AddToDoFragment extends Fragment implements AgentListView, OnRemove
             call.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                    if (response.body() == null) {
+                        customLoaderDialog.hide();
+                        return;
+                    }
                     JsonObject jsonObject = (JsonObject) response.body().getAsJsonObject();
                     Log.i("EditProfileActivity", "image upload response " + jsonObject);
                     customLoaderDialog.hide();
@@ -1299,9 +1318,9 @@ public class AddToDoFragment extends Fragment implements AgentListView, OnRemove
                             reminderUnitname.remove(title);
 
                         } else {
-                            // Reminder picks are stored as their 0-based row position, and
-                            // selectedReminder becomes those positions comma-joined; rows 0 and 2
-                            // give "0,2". Deselecting matches on the row title.
+                            // The adapter passes the reminder code, the row position plus one,
+                            // and selectedReminder becomes those codes comma-joined; rows 0 and 2
+                            // give "1,3". Deselecting matches on the row title.
                             reminderUnitList.add("" + position);
                             reminderUnitname.add(title);
 
@@ -1363,7 +1382,7 @@ public class AddToDoFragment extends Fragment implements AgentListView, OnRemove
 
             // The assignee adapter is only created when the list response had at least one entry;
             // otherwise adapterTaskAsign keeps whatever it held before.
-            if (assigneeListResponse.getData().size() > 0) {
+            if (assigneeListResponse.getData() != null && assigneeListResponse.getData().size() > 0) {
 
 
                 if (getActivity() != null) {
@@ -1376,6 +1395,7 @@ public class AddToDoFragment extends Fragment implements AgentListView, OnRemove
             }
 
 
+            if (adapterTaskAsign != null)
             adapterTaskAsign.setOnItemClickListener(new TaskAsignClick() {
                 @Override
                 public void onItemClick(View view, int position, int userrole, String title) {
