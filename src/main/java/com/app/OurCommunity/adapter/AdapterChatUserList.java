@@ -83,10 +83,10 @@ public class AdapterChatUserList extends RecyclerView.Adapter<AdapterChatUserLis
                 String oldDate = data.getConversations().get(position).getMsgDate();
 
                 // Stored dates must match this pattern. For example, "05-March-2021 14:07:00" is
-                // shown as "Mar 05, 14:07 PM". Month names use the default locale. If parsing
+                // shown as "Mar 05, 02:07 PM". Month names use the default locale. If parsing
                 // fails, tvMsgTime is left unchanged.
                 final String OLD_FORMAT = "dd-MMMM-yyyy HH:mm:ss";
-                String NEW_FORMAT = "MMM dd, HH:mm a";
+                String NEW_FORMAT = "MMM dd, hh:mm a";
                 SimpleDateFormat sdf = new SimpleDateFormat(OLD_FORMAT);
                 Date d = null;
                 try {
