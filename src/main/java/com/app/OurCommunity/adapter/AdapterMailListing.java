@@ -65,7 +65,7 @@ public class AdapterMailListing extends RecyclerView.Adapter<AdapterMailListing.
             e.printStackTrace();
         }
         // The displayed date keeps the month, day and time and drops the year.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat inputFormat1 = new SimpleDateFormat("MMM dd, HH:mm a");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat inputFormat1 = new SimpleDateFormat("MMM dd, hh:mm a");
         String outDate = inputFormat1.format(mDate);
         holder.tv_date.setText(outDate);
 
