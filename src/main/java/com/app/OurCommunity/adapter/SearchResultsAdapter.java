@@ -66,10 +66,12 @@ public abstract class SearchResultsAdapter<T> extends RecyclerView.Adapter<Recyc
 
     public void setLoaded() {
         isLoading = false;
+        isEnd = false;
     }
 
     /**
-     * No further page is requested, and the next loading row bound hides its spinner.
+     * No further page is requested, and every loading row bound until setLoaded() hides its
+     * spinner.
      */
     public void isEnd() {
         isLoading = true;
@@ -106,7 +108,6 @@ public abstract class SearchResultsAdapter<T> extends RecyclerView.Adapter<Recyc
                 progressViewHolder.progressBar.setVisibility(View.VISIBLE);
                 progressViewHolder.progressBar.setIndeterminate(true);
             } else {
-                isEnd = false;
                 progressViewHolder.progressBar.setVisibility(View.GONE);
             }
         }
