@@ -22,6 +22,7 @@ public class ActivityJoinAsPro extends AppCompatActivity {
         viewUtils = new ViewUtils(this);
         viewUtils.statusbar_color();
 
+        if (savedInstanceState != null) return;
         FragmentServiceProviderJoinPro fragmentServiceProviderJoinPro = FragmentServiceProviderJoinPro.newInstance();
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragmentHolder, fragmentServiceProviderJoinPro);
