@@ -25,6 +25,7 @@ public class ActivityServiceProviderGetQuote extends AppCompatActivity {
         viewUtils = new ViewUtils(this);
         viewUtils.statusbar_color();
 
+        if (savedInstanceState != null) return;
         FragmentServiceProviderGetQuote fragmentServiceProviderGetQuote = FragmentServiceProviderGetQuote.newInstance();
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragmentHolder, fragmentServiceProviderGetQuote);
