@@ -31,6 +31,7 @@ public class InsuranceActivity extends AppCompatActivity {
         userType=getIntent().getStringExtra("userType");
         type=getIntent().getStringExtra("type");
         isArchive=getIntent().getStringExtra("is_archive");
+        if(savedInstanceState!=null) return;
         // The extras go to the fragment unchanged, and any missing one arrives as null.
         Fragment insuranceListingFragment = InsuranceListingFragment.newInstance(category,type,userType,isArchive);
         FragmentManager manager=getSupportFragmentManager();
