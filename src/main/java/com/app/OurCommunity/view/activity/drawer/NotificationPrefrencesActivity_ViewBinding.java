@@ -21,7 +21,7 @@ public class NotificationPrefrencesActivity_ViewBinding implements Unbinder {
    /**
     * Kept so that unbind() can remove the click listener it set.
     */
-   private View view7f0a0429;
+   private View rvLeftView;
 
    public NotificationPrefrencesActivity_ViewBinding(NotificationPrefrencesActivity target) {
       // When given an activity, views are looked up from its window's decor view.
@@ -57,7 +57,7 @@ public class NotificationPrefrencesActivity_ViewBinding implements Unbinder {
       target.ll_email_notification = Utils.findRequiredViewAsType(source, R.id.ll_email_notification, "field 'll_email_notification'", LinearLayout.class);
       // Both annotated methods share rv_left, so a single listener calls them in sequence.
       view = Utils.findRequiredView(source, R.id.rv_left, "method 'tv_vehicleClick' and method 'onBackBtnClick'");
-      view7f0a0429 = view;
+      rvLeftView = view;
       // The debouncing listener ignores rapid repeat clicks, so one tap runs the pair only once.
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -96,7 +96,7 @@ public class NotificationPrefrencesActivity_ViewBinding implements Unbinder {
       target.ll_push_notification = null;
       target.ll_email_notification = null;
 
-      view7f0a0429.setOnClickListener(null);
-      view7f0a0429 = null;
+      rvLeftView.setOnClickListener(null);
+      rvLeftView = null;
    }
 }

@@ -21,11 +21,11 @@ import com.app.OurCommunity.other.CustomTextView;
 public class VehicleInfoActivity_ViewBinding implements Unbinder {
     private VehicleInfoActivity target;
 
-    private View view7f0a0361;
+    private View optionImageView;
 
-    private View view7f0a0429;
+    private View rvLeftView;
 
-    private View view7f0a05b5;
+    private View tvVehicleView;
 
     public VehicleInfoActivity_ViewBinding(VehicleInfoActivity target) {
         // Uses the window's decor view as the root, so setContentView must already have run, as in
@@ -45,7 +45,7 @@ public class VehicleInfoActivity_ViewBinding implements Unbinder {
         // option_image is both a bound field and a click target, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.option_image, "field 'option_image' and method 'white_infoClick'");
         target.option_image = Utils.castView(view, R.id.option_image, "field 'option_image'", ImageView.class);
-        view7f0a0361 = view;
+        optionImageView = view;
         // Debounced, so a quick double tap calls the handler only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class VehicleInfoActivity_ViewBinding implements Unbinder {
         });
         target.adaptersetup = Utils.findRequiredViewAsType(source, R.id.adaptersetup, "field 'adaptersetup'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rv_left, "method 'rv_leftClick'");
-        view7f0a0429 = view;
+        rvLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class VehicleInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_vehicle, "method 'tv_addpetClick'");
-        view7f0a05b5 = view;
+        tvVehicleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class VehicleInfoActivity_ViewBinding implements Unbinder {
         target.adaptersetup = null;
 
         // Listeners are cleared so the views no longer reference the activity.
-        view7f0a0361.setOnClickListener(null);
-        view7f0a0361 = null;
-        view7f0a0429.setOnClickListener(null);
-        view7f0a0429 = null;
-        view7f0a05b5.setOnClickListener(null);
-        view7f0a05b5 = null;
+        optionImageView.setOnClickListener(null);
+        optionImageView = null;
+        rvLeftView.setOnClickListener(null);
+        rvLeftView = null;
+        tvVehicleView.setOnClickListener(null);
+        tvVehicleView = null;
     }
 }

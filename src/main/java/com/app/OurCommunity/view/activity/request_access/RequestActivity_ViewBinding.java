@@ -17,10 +17,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class RequestActivity_ViewBinding implements Unbinder {
     private RequestActivity target;
 
-    private View view7f0a00c3;
-    private View view7f0a0255;
-    private View view7f0a036b;
-    private View view7f0a0378;
+    private View allowView;
+    private View denyView;
+    private View rvLeftView;
+    private View okkView;
 
     public RequestActivity_ViewBinding(RequestActivity target) {
         // With only the activity given, views are looked up from the window's decor view.
@@ -46,7 +46,7 @@ public class RequestActivity_ViewBinding implements Unbinder {
         // field and also kept for unbinding.
         view = Utils.findRequiredView(source, R.id.allow, "field 'allow' and method 'tv_accept'");
         target.allow = Utils.castView(view, R.id.allow, "field 'allow'", RelativeLayout.class);
-        view7f0a00c3 = view;
+        allowView = view;
         // DebouncingOnClickListener drops further clicks until the current one has been
         // dispatched. This keeps a quick double tap from sending the answer twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class RequestActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.deny, "field 'deny' and method 'tvAltApvSendRep'");
         target.deny = Utils.castView(view, R.id.deny, "field 'deny'", RelativeLayout.class);
-        view7f0a0255 = view;
+        denyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class RequestActivity_ViewBinding implements Unbinder {
         target.request_popup = Utils.findRequiredView(source, R.id.request_popup, "field 'request_popup'");
         // rv_left and okk carry only a click method and have no field.
         view = Utils.findRequiredView(source, R.id.rv_left, "method 'back'");
-        view7f0a036b = view;
+        rvLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class RequestActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.okk, "method 'ok'");
-        view7f0a0378 = view;
+        okkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class RequestActivity_ViewBinding implements Unbinder {
         target.request_popup = null;
 
         // Clearing the listeners stops the views from holding the activity after unbinding.
-        view7f0a00c3.setOnClickListener(null);
-        view7f0a00c3 = null;
-        view7f0a0255.setOnClickListener(null);
-        view7f0a0255 = null;
-        view7f0a036b.setOnClickListener(null);
-        view7f0a036b = null;
-        view7f0a0378.setOnClickListener(null);
-        view7f0a0378 = null;
+        allowView.setOnClickListener(null);
+        allowView = null;
+        denyView.setOnClickListener(null);
+        denyView = null;
+        rvLeftView.setOnClickListener(null);
+        rvLeftView = null;
+        okkView.setOnClickListener(null);
+        okkView = null;
     }
 }

@@ -17,7 +17,7 @@ import com.app.OurCommunity.other.CustomTextView;
 public class ServicesProviderActivity_ViewBinding implements Unbinder {
   private ServicesProviderActivity target;
 
-  private View view7f0a0429;
+  private View rvLeftView;
 
   public ServicesProviderActivity_ViewBinding(ServicesProviderActivity target) {
     // The one-argument form binds against the window's whole decor view.
@@ -30,7 +30,7 @@ public class ServicesProviderActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rv_left, "field 'rv_left' and method 'callUs'");
     target.rv_left = Utils.castView(view, R.id.rv_left, "field 'rv_left'", LinearLayout.class);
-    view7f0a0429 = view;
+    rvLeftView = view;
     // Debounced, so rapid repeated taps do not each call callUs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ServicesProviderActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // The listener is cleared so the view no longer refers back to the activity.
-    view7f0a0429.setOnClickListener(null);
-    view7f0a0429 = null;
+    rvLeftView.setOnClickListener(null);
+    rvLeftView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.app.OurCommunity.R;
 public class ActivityImageSlider_ViewBinding implements Unbinder {
   private ActivityImageSlider target;
 
-  private View view7f0a0361;
+  private View optionImageView;
 
-  private View view7f0a0429;
+  private View rvLeftView;
 
   public ActivityImageSlider_ViewBinding(ActivityImageSlider target) {
     // The one-argument form binds against the window's whole decor view.
@@ -38,7 +38,7 @@ public class ActivityImageSlider_ViewBinding implements Unbinder {
     // rv_left is only a click target and gets no field.
     view = Utils.findRequiredView(source, R.id.option_image, "field 'optionImage' and method 'onOptionImageClick'");
     target.optionImage = Utils.castView(view, R.id.option_image, "field 'optionImage'", ImageView.class);
-    view7f0a0361 = view;
+    optionImageView = view;
     // Debounced, so rapid repeated taps do not each open a popup.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ActivityImageSlider_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_left, "method 'rv_leftClick'");
-    view7f0a0429 = view;
+    rvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class ActivityImageSlider_ViewBinding implements Unbinder {
 
     // Both listeners are cleared and their views dropped so they no longer refer back to the
     // activity.
-    view7f0a0361.setOnClickListener(null);
-    view7f0a0361 = null;
-    view7f0a0429.setOnClickListener(null);
-    view7f0a0429 = null;
+    optionImageView.setOnClickListener(null);
+    optionImageView = null;
+    rvLeftView.setOnClickListener(null);
+    rvLeftView = null;
   }
 }

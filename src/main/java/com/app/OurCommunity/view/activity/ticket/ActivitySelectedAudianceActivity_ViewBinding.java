@@ -18,7 +18,7 @@ import com.app.OurCommunity.other.CustomTextView;
 public class ActivitySelectedAudianceActivity_ViewBinding implements Unbinder {
   private ActivitySelectedAudianceActivity target;
 
-  private View view7f0a0429;
+  private View rvLeftView;
 
   public ActivitySelectedAudianceActivity_ViewBinding(ActivitySelectedAudianceActivity target) {
     // The window's decor view is the lookup root, so views are found anywhere in the activity's
@@ -34,7 +34,7 @@ public class ActivitySelectedAudianceActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextView.class);
     target.audiance_list = Utils.findRequiredViewAsType(source, R.id.audiance_list, "field 'audiance_list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rv_left, "method 'onBackBtnClick'");
-    view7f0a0429 = view;
+    rvLeftView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // quick double tap calls finish() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ActivitySelectedAudianceActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.audiance_list = null;
 
-    view7f0a0429.setOnClickListener(null);
-    view7f0a0429 = null;
+    rvLeftView.setOnClickListener(null);
+    rvLeftView = null;
   }
 }

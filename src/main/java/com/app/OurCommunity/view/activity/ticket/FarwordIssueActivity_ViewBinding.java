@@ -18,9 +18,9 @@ import com.app.OurCommunity.other.CustomTextView;
 public class FarwordIssueActivity_ViewBinding implements Unbinder {
   private FarwordIssueActivity target;
 
-  private View view7f0a00e3;
+  private View btnForwardView;
 
-  private View view7f0a0429;
+  private View rvLeftView;
 
   public FarwordIssueActivity_ViewBinding(FarwordIssueActivity target) {
     // The decor view is the lookup root, covering the whole activity layout.
@@ -38,7 +38,7 @@ public class FarwordIssueActivity_ViewBinding implements Unbinder {
     target.ev_contact = Utils.findRequiredViewAsType(source, R.id.ev_contact, "field 'ev_contact'", EditText.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_forward, "method 'btn_forward'");
-    view7f0a00e3 = view;
+    btnForwardView = view;
     // Debouncing drops a second tap that arrives before the first is handled. This keeps a double
     // tap from sending two forward requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class FarwordIssueActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_left, "method 'rv_leftClick'");
-    view7f0a0429 = view;
+    rvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class FarwordIssueActivity_ViewBinding implements Unbinder {
     target.message = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable after unbinding.
-    view7f0a00e3.setOnClickListener(null);
-    view7f0a00e3 = null;
-    view7f0a0429.setOnClickListener(null);
-    view7f0a0429 = null;
+    btnForwardView.setOnClickListener(null);
+    btnForwardView = null;
+    rvLeftView.setOnClickListener(null);
+    rvLeftView = null;
   }
 }

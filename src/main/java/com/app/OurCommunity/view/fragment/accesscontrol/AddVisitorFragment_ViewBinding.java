@@ -22,17 +22,17 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept in its own field so unbind can detach its listener.
    */
-  private View view7f0a01c3;
+  private View etCountryCodeView;
 
-  private View view7f0a0537;
+  private View tvAddvisitorView;
 
-  private View view7f0a0361;
+  private View optionImageView;
 
-  private View view7f0a04d0;
+  private View textbottomView;
 
-  private View view7f0a0429;
+  private View rvLeftView;
 
-  private View view7f0a0072;
+  private View addContactView;
 
   public AddVisitorFragment_ViewBinding(final AddVisitorFragment target, View source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_country_code, "field 'et_country_code' and method 'et_country_codeClick'");
     target.et_country_code = Utils.castView(view, R.id.et_country_code, "field 'et_country_code'", CustomTextView.class);
-    view7f0a01c3 = view;
+    etCountryCodeView = view;
     // A DebouncingOnClickListener drops further clicks until the current one has been handled, so
     // a quick double tap on save calls saveVisitor once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
     target.text2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'text2'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.tv_addvisitor, "field 'tv_addvisitor' and method 'saveVisitor'");
     target.tv_addvisitor = Utils.castView(view, R.id.tv_addvisitor, "field 'tv_addvisitor'", RelativeLayout.class);
-    view7f0a0537 = view;
+    tvAddvisitorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
     target.img_logo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'img_logo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.option_image, "field 'option_image' and method 'white_infoClick'");
     target.option_image = Utils.castView(view, R.id.option_image, "field 'option_image'", ImageView.class);
-    view7f0a0361 = view;
+    optionImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
     });
     // textbottom, rv_left and addContact get only a listener, with no field in the fragment.
     view = Utils.findRequiredView(source, R.id.textbottom, "method 'textbottomClick'");
-    view7f0a04d0 = view;
+    textbottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_left, "method 'rv_leftClick'");
-    view7f0a0429 = view;
+    rvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.addContact, "method 'onClick'");
-    view7f0a0072 = view;
+    addContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,17 +131,17 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
     target.option_image = null;
 
     // Removing the listeners stops the views from keeping the fragment reachable.
-    view7f0a01c3.setOnClickListener(null);
-    view7f0a01c3 = null;
-    view7f0a0537.setOnClickListener(null);
-    view7f0a0537 = null;
-    view7f0a0361.setOnClickListener(null);
-    view7f0a0361 = null;
-    view7f0a04d0.setOnClickListener(null);
-    view7f0a04d0 = null;
-    view7f0a0429.setOnClickListener(null);
-    view7f0a0429 = null;
-    view7f0a0072.setOnClickListener(null);
-    view7f0a0072 = null;
+    etCountryCodeView.setOnClickListener(null);
+    etCountryCodeView = null;
+    tvAddvisitorView.setOnClickListener(null);
+    tvAddvisitorView = null;
+    optionImageView.setOnClickListener(null);
+    optionImageView = null;
+    textbottomView.setOnClickListener(null);
+    textbottomView = null;
+    rvLeftView.setOnClickListener(null);
+    rvLeftView = null;
+    addContactView.setOnClickListener(null);
+    addContactView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.app.OurCommunity.other.CustomTextView;
 public class ValidateUserFragment_ViewBinding implements Unbinder {
     private ValidateUserFragment target;
 
-    private View view7f0a01c3;
+    private View etCountryCodeView;
 
-    private View view7f0a058b;
+    private View tvReportView;
 
-    private View view7f0a0361;
+    private View optionImageView;
 
-    private View view7f0a0429;
+    private View rvLeftView;
 
     /**
      * Every lookup is required. A missing id or a view of the wrong type throws here, so the
@@ -38,7 +38,7 @@ public class ValidateUserFragment_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextView.class);
         view = Utils.findRequiredView(source, R.id.et_country_code, "field 'et_country_code' and method 'et_country_codeClick'");
         target.et_country_code = Utils.castView(view, R.id.et_country_code, "field 'et_country_code'", CustomTextView.class);
-        view7f0a01c3 = view;
+        etCountryCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ValidateUserFragment_ViewBinding implements Unbinder {
         target.edtContact = Utils.findRequiredViewAsType(source, R.id.edtContact, "field 'edtContact'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_report, "field 'tv_report' and method 'onSubmitBtnClick'");
         target.tv_report = Utils.castView(view, R.id.tv_report, "field 'tv_report'", RelativeLayout.class);
-        view7f0a058b = view;
+        tvReportView = view;
         // The debouncing listener drops further taps until the next main-thread frame, so a quick
         // double tap on submit calls onSubmitBtnClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ValidateUserFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.option_image, "field 'option_image' and method 'white_infoClick'");
         target.option_image = Utils.castView(view, R.id.option_image, "field 'option_image'", ImageView.class);
-        view7f0a0361 = view;
+        optionImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ValidateUserFragment_ViewBinding implements Unbinder {
         // rv_left has no fragment field. This stored reference is the only handle unbind() has to
         // detach its listener.
         view = Utils.findRequiredView(source, R.id.rv_left, "method 'rv_leftClick'");
-        view7f0a0429 = view;
+        rvLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class ValidateUserFragment_ViewBinding implements Unbinder {
 
         // Each listener captures target. Removing them stops the views from keeping the fragment
         // reachable after unbind.
-        view7f0a01c3.setOnClickListener(null);
-        view7f0a01c3 = null;
-        view7f0a058b.setOnClickListener(null);
-        view7f0a058b = null;
-        view7f0a0361.setOnClickListener(null);
-        view7f0a0361 = null;
-        view7f0a0429.setOnClickListener(null);
-        view7f0a0429 = null;
+        etCountryCodeView.setOnClickListener(null);
+        etCountryCodeView = null;
+        tvReportView.setOnClickListener(null);
+        tvReportView = null;
+        optionImageView.setOnClickListener(null);
+        optionImageView = null;
+        rvLeftView.setOnClickListener(null);
+        rvLeftView = null;
     }
 }

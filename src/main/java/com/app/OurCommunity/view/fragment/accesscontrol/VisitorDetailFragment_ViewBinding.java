@@ -19,23 +19,23 @@ import com.app.OurCommunity.other.CustomTextView;
 public class VisitorDetailFragment_ViewBinding implements Unbinder {
     private VisitorDetailFragment target;
 
-    private View view7f0a0560;
+    private View tvImpNoticeView;
 
-    private View view7f0a0198;
+    private View editLatestrequetView;
 
-    private View view7f0a0195;
+    private View editView;
 
-    private View view7f0a0176;
+    private View deleteLayView;
 
-    private View view7f0a0361;
+    private View optionImageView;
 
-    private View view7f0a0429;
+    private View rvLeftView;
 
-    private View view7f0a02cc;
+    private View llDeleteView;
 
-    private View view7f0a0557;
+    private View tvGetaccessView;
 
-    private View view7f0a0593;
+    private View tvShareView;
 
     /**
      * All lookups are required. A missing id or a view of the wrong type throws during
@@ -67,7 +67,7 @@ public class VisitorDetailFragment_ViewBinding implements Unbinder {
         // method; the field just holds the view.
         view = Utils.findRequiredView(source, R.id.tv_imp_notice, "field 'tv_imp_notice' and method 'tv_imp_notice'");
         target.tv_imp_notice = Utils.castView(view, R.id.tv_imp_notice, "field 'tv_imp_notice'", CustomTextView.class);
-        view7f0a0560 = view;
+        tvImpNoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class VisitorDetailFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.edit_latestrequet, "field 'edit_latestrequet' and method 'edit_latestrequetClick'");
         target.edit_latestrequet = Utils.castView(view, R.id.edit_latestrequet, "field 'edit_latestrequet'", RelativeLayout.class);
-        view7f0a0198 = view;
+        editLatestrequetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class VisitorDetailFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.edit, "field 'edit' and method 'editClick'");
         target.edit = Utils.castView(view, R.id.edit, "field 'edit'", ImageView.class);
-        view7f0a0195 = view;
+        editView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class VisitorDetailFragment_ViewBinding implements Unbinder {
         // which is bound later and calls its own method.
         view = Utils.findRequiredView(source, R.id.delete_lay, "field 'delete_lay' and method 'delete_lay'");
         target.delete_lay = Utils.castView(view, R.id.delete_lay, "field 'delete_lay'", ImageView.class);
-        view7f0a0176 = view;
+        deleteLayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class VisitorDetailFragment_ViewBinding implements Unbinder {
         // ValidateUserFragment_ViewBinding, so both layouts must define them.
         view = Utils.findRequiredView(source, R.id.option_image, "field 'option_image' and method 'white_infoClick'");
         target.option_image = Utils.castView(view, R.id.option_image, "field 'option_image'", ImageView.class);
-        view7f0a0361 = view;
+        optionImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class VisitorDetailFragment_ViewBinding implements Unbinder {
         // This view and the ones below are bound to handlers only, with no fragment field. The
         // stored references exist so unbind() can detach their listeners.
         view = Utils.findRequiredView(source, R.id.rv_left, "method 'rv_leftClick'");
-        view7f0a0429 = view;
+        rvLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class VisitorDetailFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_delete, "method 'll_delete'");
-        view7f0a02cc = view;
+        llDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class VisitorDetailFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_getaccess, "method 'tv_getaccessClick'");
-        view7f0a0557 = view;
+        tvGetaccessView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class VisitorDetailFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_share, "method 'tv_shareClick'");
-        view7f0a0593 = view;
+        tvShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -188,23 +188,23 @@ public class VisitorDetailFragment_ViewBinding implements Unbinder {
 
         // The anonymous listeners hold target, so they are cleared. Otherwise a view outliving the
         // layout would keep the fragment reachable.
-        view7f0a0560.setOnClickListener(null);
-        view7f0a0560 = null;
-        view7f0a0198.setOnClickListener(null);
-        view7f0a0198 = null;
-        view7f0a0195.setOnClickListener(null);
-        view7f0a0195 = null;
-        view7f0a0176.setOnClickListener(null);
-        view7f0a0176 = null;
-        view7f0a0361.setOnClickListener(null);
-        view7f0a0361 = null;
-        view7f0a0429.setOnClickListener(null);
-        view7f0a0429 = null;
-        view7f0a02cc.setOnClickListener(null);
-        view7f0a02cc = null;
-        view7f0a0557.setOnClickListener(null);
-        view7f0a0557 = null;
-        view7f0a0593.setOnClickListener(null);
-        view7f0a0593 = null;
+        tvImpNoticeView.setOnClickListener(null);
+        tvImpNoticeView = null;
+        editLatestrequetView.setOnClickListener(null);
+        editLatestrequetView = null;
+        editView.setOnClickListener(null);
+        editView = null;
+        deleteLayView.setOnClickListener(null);
+        deleteLayView = null;
+        optionImageView.setOnClickListener(null);
+        optionImageView = null;
+        rvLeftView.setOnClickListener(null);
+        rvLeftView = null;
+        llDeleteView.setOnClickListener(null);
+        llDeleteView = null;
+        tvGetaccessView.setOnClickListener(null);
+        tvGetaccessView = null;
+        tvShareView.setOnClickListener(null);
+        tvShareView = null;
     }
 }

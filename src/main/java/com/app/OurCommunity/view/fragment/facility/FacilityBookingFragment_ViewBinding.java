@@ -17,12 +17,12 @@ public class FacilityBookingFragment_ViewBinding implements Unbinder {
     /**
      * Views with click handlers are kept so unbind can remove their listeners.
      */
-    private View view7f0a0361;
-    private View view7f0a02cb;
-    private View view7f0a048f;
-    private View view7f0a01ba;
-    private View view7f0a0429;
-    private View view7f0a058b;
+    private View optionImageView;
+    private View llDateView;
+    private View startTimeView;
+    private View endTimeView;
+    private View rvLeftView;
+    private View tvReportView;
 
     public FacilityBookingFragment_ViewBinding(final FacilityBookingFragment target, View source) {
         this.target = target;
@@ -40,7 +40,7 @@ public class FacilityBookingFragment_ViewBinding implements Unbinder {
         // for the field.
         View view = Utils.findRequiredView(source, R.id.option_image, "field 'option_image' and method 'white_infoClick'");
         target.option_image = Utils.castView(view, R.id.option_image, "field 'option_image'", ImageView.class);
-        view7f0a0361 = view;
+        optionImageView = view;
         // DebouncingOnClickListener ignores repeat clicks that arrive too fast, so a double tap
         // does not open two pickers or submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class FacilityBookingFragment_ViewBinding implements Unbinder {
         // findRequiredView throws when the id is missing from the layout. Every view listed here
         // must exist in the fragment's layout.
         view = Utils.findRequiredView(source, R.id.ll_date, "method 'll_dateClick'");
-        view7f0a02cb = view;
+        llDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class FacilityBookingFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.start_time, "method 'sstart_timeClick'");
-        view7f0a048f = view;
+        startTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class FacilityBookingFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.end_time, "method 'end_timeClick'");
-        view7f0a01ba = view;
+        endTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class FacilityBookingFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rv_left, "method 'rv_leftClick'");
-        view7f0a0429 = view;
+        rvLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class FacilityBookingFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_report, "method 'tv_bookingClick'");
-        view7f0a058b = view;
+        tvReportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,17 +113,17 @@ public class FacilityBookingFragment_ViewBinding implements Unbinder {
 
         // Removing listeners drops the anonymous classes that hold target, so the views no longer
         // reference the fragment.
-        view7f0a0361.setOnClickListener(null);
-        view7f0a0361 = null;
-        view7f0a02cb.setOnClickListener(null);
-        view7f0a02cb = null;
-        view7f0a048f.setOnClickListener(null);
-        view7f0a048f = null;
-        view7f0a01ba.setOnClickListener(null);
-        view7f0a01ba = null;
-        view7f0a0429.setOnClickListener(null);
-        view7f0a0429 = null;
-        view7f0a058b.setOnClickListener(null);
-        view7f0a058b = null;
+        optionImageView.setOnClickListener(null);
+        optionImageView = null;
+        llDateView.setOnClickListener(null);
+        llDateView = null;
+        startTimeView.setOnClickListener(null);
+        startTimeView = null;
+        endTimeView.setOnClickListener(null);
+        endTimeView = null;
+        rvLeftView.setOnClickListener(null);
+        rvLeftView = null;
+        tvReportView.setOnClickListener(null);
+        tvReportView = null;
     }
 }

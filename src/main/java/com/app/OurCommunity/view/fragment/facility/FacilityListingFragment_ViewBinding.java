@@ -20,11 +20,11 @@ import com.app.OurCommunity.other.CustomTextView;
 public class FacilityListingFragment_ViewBinding implements Unbinder {
   private FacilityListingFragment target;
 
-  private View view7f0a0361;
+  private View optionImageView;
 
-  private View view7f0a0542;
+  private View tvChatView;
 
-  private View view7f0a0429;
+  private View rvLeftView;
 
   public FacilityListingFragment_ViewBinding(final FacilityListingFragment target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class FacilityListingFragment_ViewBinding implements Unbinder {
     target.facility_list = Utils.findRequiredViewAsType(source, R.id.facility_list, "field 'facility_list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.option_image, "field 'option_image' and method 'white_infoClick'");
     target.option_image = Utils.castView(view, R.id.option_image, "field 'option_image'", ImageView.class);
-    view7f0a0361 = view;
+    optionImageView = view;
     // ButterKnife's debouncing listener drops rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class FacilityListingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_chat, "field 'tv_chat' and method 'tv_chat_manager'");
     target.tv_chat = Utils.castView(view, R.id.tv_chat, "field 'tv_chat'", RelativeLayout.class);
-    view7f0a0542 = view;
+    tvChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class FacilityListingFragment_ViewBinding implements Unbinder {
     // rv_left has only a click handler and no field. The view is kept just so unbind can clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.rv_left, "method 'rv_leftClick'");
-    view7f0a0429 = view;
+    rvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class FacilityListingFragment_ViewBinding implements Unbinder {
     target.tv_chat = null;
 
     // Listeners are removed so the views no longer refer to the fragment after unbinding.
-    view7f0a0361.setOnClickListener(null);
-    view7f0a0361 = null;
-    view7f0a0542.setOnClickListener(null);
-    view7f0a0542 = null;
-    view7f0a0429.setOnClickListener(null);
-    view7f0a0429 = null;
+    optionImageView.setOnClickListener(null);
+    optionImageView = null;
+    tvChatView.setOnClickListener(null);
+    tvChatView = null;
+    rvLeftView.setOnClickListener(null);
+    rvLeftView = null;
   }
 }

@@ -15,16 +15,16 @@ import com.app.OurCommunity.R;
 public class Slider1Fragment_ViewBinding implements Unbinder {
   private Slider1Fragment target;
 
-  private View view7f0a0342;
+  private View nextView;
 
-  private View view7f0a04c5;
+  private View text3View;
 
   public Slider1Fragment_ViewBinding(final Slider1Fragment target, View source) {
     this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.next, "method 'onNextBtnClick'");
-    view7f0a0342 = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class Slider1Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text3, "method 'onSkipBtnClick'");
-    view7f0a04c5 = view;
+    text3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,9 +48,9 @@ public class Slider1Fragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0a0342.setOnClickListener(null);
-    view7f0a0342 = null;
-    view7f0a04c5.setOnClickListener(null);
-    view7f0a04c5 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    text3View.setOnClickListener(null);
+    text3View = null;
   }
 }

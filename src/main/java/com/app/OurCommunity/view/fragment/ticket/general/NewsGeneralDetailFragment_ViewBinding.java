@@ -22,11 +22,11 @@ import com.google.android.material.tabs.TabLayout;
 public class NewsGeneralDetailFragment_ViewBinding implements Unbinder {
   private NewsGeneralDetailFragment target;
 
-  private View view140a;
+  private View audianceView;
 
-  private View view1399;
+  private View optionImageView;
 
-  private View view1560;
+  private View rvLeftView;
 
   public NewsGeneralDetailFragment_ViewBinding(final NewsGeneralDetailFragment target,
       View source) {
@@ -44,7 +44,7 @@ public class NewsGeneralDetailFragment_ViewBinding implements Unbinder {
     // leaving a null field.
     view = Utils.findRequiredView(source, R.id.audiance, "field 'audiance' and method 'audianceClick'");
     target.audiance = Utils.castView(view, R.id.audiance, "field 'audiance'", CustomTextView.class);
-    view140a = view;
+    audianceView = view;
     // Repeated taps arriving in quick succession trigger audianceClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class NewsGeneralDetailFragment_ViewBinding implements Unbinder {
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.option_image, "field 'option_image' and method 'notifycountClick'");
     target.option_image = Utils.castView(view, R.id.option_image, "field 'option_image'", ImageView.class);
-    view1399 = view;
+    optionImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class NewsGeneralDetailFragment_ViewBinding implements Unbinder {
     target.tabDots = Utils.findRequiredViewAsType(source, R.id.tabDots, "field 'tabDots'", TabLayout.class);
     // Bound only for its click handler; the fragment holds no field for rv_left.
     view = Utils.findRequiredView(source, R.id.rv_left, "method 'rv_leftClick'");
-    view1560 = view;
+    rvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class NewsGeneralDetailFragment_ViewBinding implements Unbinder {
     target.tabDots = null;
 
     // Removing the listeners stops the views from keeping a reference to the fragment.
-    view140a.setOnClickListener(null);
-    view140a = null;
-    view1399.setOnClickListener(null);
-    view1399 = null;
-    view1560.setOnClickListener(null);
-    view1560 = null;
+    audianceView.setOnClickListener(null);
+    audianceView = null;
+    optionImageView.setOnClickListener(null);
+    optionImageView = null;
+    rvLeftView.setOnClickListener(null);
+    rvLeftView = null;
   }
 }
