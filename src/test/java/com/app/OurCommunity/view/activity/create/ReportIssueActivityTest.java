@@ -203,4 +203,21 @@ public class ReportIssueActivityTest extends ServerTest {
         TextView shown = detail.findViewById(R.id.description);
         waitUntil(() -> shown.getText().toString().equals("The street light outside A12 is still off."));
     }
+
+    @Test
+    public void editingAnIssueKeepsItsSavedLocation() throws Exception {
+        IssueReportActivity issues = IssueReportActivityTest.issues("resident@example.com", "secret1", "2", "0", "0");
+        View detail = ReportDetailFragmentTest.open(issues, "#REP1");
+        tap(detail.findViewById(R.id.notifycount));
+        clickMenuItem("Edit");
+        ReportIssueActivity edit = (ReportIssueActivity) follow(issues);
+        ((EditText) edit.findViewById(R.id.message)).setText("The street light outside A12 is still off.");
+        tap(edit.findViewById(R.id.submit));
+
+        waitUntil(edit::isFinishing);
+        assertEquals("Your issue has been updated.", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = server.store().find("ticketReports", "rId", "1");
+        assertEquals("-33.9249", stored.get("latitude").getAsString());
+        assertEquals("18.4241", stored.get("longitude").getAsString());
+    }
 }
