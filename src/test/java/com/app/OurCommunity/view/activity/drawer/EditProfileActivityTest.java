@@ -150,6 +150,18 @@ public class EditProfileActivityTest extends ServerTest {
         assertEquals("secret1", server.store().find("users", "id", "1").get("password").getAsString());
     }
 
+    @Test
+    public void aConfirmationDifferingOnlyInCaseIsRefused() throws Exception {
+        EditProfileActivity profile = openProfile("resident@example.com", "secret1");
+        ((EditText) profile.findViewById(R.id.password)).setText("NewPass1");
+        ((EditText) profile.findViewById(R.id.confirm)).setText("newpass1");
+        tap(profile.findViewById(R.id.next_save));
+        assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PasswordDialog);
+        assertFalse(profile.isFinishing());
+        assertEquals("secret1", server.store().find("users", "id", "1").get("password").getAsString());
+    }
+
     /** The device's gallery (MediaStore): one picture, with its file path. */
     public static class Gallery extends ContentProvider {
         private static final File PICTURE = new File("stubs/resources/stubserver/files/notice.png");
