@@ -100,6 +100,19 @@ public class PlaceOrderStep3Test extends ServerTest {
     }
 
     @Test
+    public void aPickedPdfIsStoredAsAPdf() throws Exception {
+        Activity step = orderStep();
+        upload(step, R.id.tvUpLoadImg1, "id.pdf");
+        upload(step, R.id.tvUpLoadImg2, "address.pdf");
+        upload(step, R.id.tvUpLoadImg3, "bank.pdf");
+        tap(step.findViewById(R.id.tv_save_btn));
+        follow(step, OrderHistoryActivity.class);
+        JsonObject id = order("2").getAsJsonArray("profileDocuments").get(0).getAsJsonObject();
+        assertEquals("2", id.get("documentType").getAsString());
+        assertTrue(id.get("documentFile").getAsString(), id.get("documentFile").getAsString().endsWith(".pdf"));
+    }
+
+    @Test
     public void deletingACartLineTakesItOutOfTheOrderAndTheTotal() throws Exception {
         Activity step = orderStep();
         RecyclerView lines = step.findViewById(R.id.cartlist);
