@@ -82,6 +82,14 @@ public class WebViewerActivityTest extends ServerTest {
     }
 
     @Test
+    public void pdfIsShownWithoutAskingForStorage() throws Exception {
+        WebViewerActivity viewer = open("rules.pdf", false, 9);
+        File saved = new File(viewer.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "9_rules.pdf");
+        waitUntil(() -> saved.length() > 0 && viewer.findViewById(R.id.proWebViewer).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.pdfView).getVisibility());
+    }
+
+    @Test
     public void aFileThatIsNotAPdfIsFetchedOnceMoreThenTheUserMayGiveUp() throws Exception {
         WebViewerActivity viewer = open("notice.png", false, 8);
         allowStorage(viewer);
