@@ -100,6 +100,14 @@ public class MyFirebaseMessagingServiceTest extends ServerTest {
     }
 
     @Test
+    public void anOlderNotificationOpensItsOwnRequest() throws Exception {
+        loginAs("resident@example.com", "secret1");
+        Notification first = receive("5", "5", "1", null);
+        receive("5", "5", "2", null);
+        assertEquals("1", tap(first).getStringExtra("requestid"));
+    }
+
+    @Test
     public void nothingIsShownWhenLoggedOut() {
         assertEquals(null, receive("5", "5", "1", null));
         assertEquals("", Prefs.getString("notificationResponse", ""));
