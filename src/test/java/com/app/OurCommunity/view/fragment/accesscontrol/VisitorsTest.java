@@ -97,6 +97,12 @@ public class VisitorsTest extends ServerTest {
     }
 
     @Test
+    public void aVisitorsAfternoonTimeReadsOnTheTwelveHourClock() throws Exception {
+        assertEquals("Mary Jones", text(row(visitors(), 1), R.id.name));
+        assertEquals("Apr 28, 02:10 PM", text(row(visitors(), 1), R.id.date));
+    }
+
+    @Test
     public void residentUnlinksTheirCellNumber() throws Exception {
         tap(screen().findViewById(R.id.filter_image));
         Dialog unlink = ShadowDialog.getLatestDialog();
