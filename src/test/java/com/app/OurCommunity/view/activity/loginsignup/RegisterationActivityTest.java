@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -143,5 +144,19 @@ public class RegisterationActivityTest extends ServerTest {
         tap(step.findViewById(R.id.next));
         assertEquals("Please enter your name.", ShadowToast.getTextOfLatestToast());
         assertFalse(((AppCompatActivity) registration).getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof Signup2Fragment);
+    }
+
+    @Test
+    public void turningThePhoneOnTheFirstStepKeepsOneStepAndBackStillLeaves() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_signup));
+        ActivityController<RegisterationActivity> controller = Robolectric.buildActivity(RegisterationActivity.class, started(login)).setup();
+        controller.recreate();
+        RegisterationActivity registration = controller.get();
+        shown(registration);
+        assertEquals(1, registration.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(1, ((ViewGroup) registration.findViewById(R.id.frame_container)).getChildCount());
+        registration.onBackPressed();
+        assertTrue(registration.isFinishing());
     }
 }
