@@ -1,5 +1,7 @@
 package com.app.OurCommunity.view.activity.ticket;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -70,6 +72,26 @@ public class FarwordIssueActivityTest extends ServerTest {
         assertEquals("Please add detail.", ShadowToast.getTextOfLatestToast());
         assertTrue(forwards("1").isEmpty());
 
+        ((EditText) forward.findViewById(R.id.message)).setText("Street light outside A12.");
+        tap(forward.findViewById(R.id.btn_forward));
+        waitUntil(forward::isFinishing);
+        assertEquals("jobs@bright.example.com", forwards("1").get(0).get("emails").getAsString());
+    }
+
+    @Test
+    public void anAddressAddedWithTheIconAfterATryWithoutAMessageIsForwarded() throws Exception {
+        FarwordIssueActivity forward = forwardScreen("1");
+        ((EditText) forward.findViewById(R.id.ev_contact)).setText("Bright Electric");
+        EditText email = forward.findViewById(R.id.et_email_address);
+        email.setText("jobs@bright.example.com");
+        tap(forward.findViewById(R.id.btn_forward));
+        assertEquals("Please add detail.", ShadowToast.getTextOfLatestToast());
+
+        long t = SystemClock.uptimeMillis();
+        float x = email.getRight() - 1, y = email.getHeight() / 2f;
+        email.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        email.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("", email.getText().toString());
         ((EditText) forward.findViewById(R.id.message)).setText("Street light outside A12.");
         tap(forward.findViewById(R.id.btn_forward));
         waitUntil(forward::isFinishing);
