@@ -274,4 +274,15 @@ public class VisitorsTest extends ServerTest {
         assertEquals("Helper", server.store().find("visits", "visitorId", "2").get("reason").getAsString());
     }
 
+    @Test
+    public void cancellingTheVisitorDeleteThenDeletingTheRequestKeepsTheVisitor() throws Exception {
+        View detail = openVisitor("Mary Jones");
+        waitUntil(() -> text(detail, R.id.tv_visitorcode).contains("code="));
+        tap(detail.findViewById(R.id.delete_lay));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL));
+        tap(detail.findViewById(R.id.ll_delete));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> server.store().find("visits", "visitId", "1") == null);
+        assertFalse(server.store().where("visitors", v -> v.get("visitorId").getAsString().equals("1")).isEmpty());
+    }
 }
