@@ -95,6 +95,20 @@ public class SearchActivityTest extends ServerTest {
     }
 
     @Test
+    public void aSearchWithNoMatchClearsThePreviousResults() throws Exception {
+        Activity search = search();
+        View people = page(search, PeopleSearchFragment.class);
+        RecyclerView results = people.findViewById(R.id.rv_property_result);
+        waitUntil(() -> results.getAdapter().getItemCount() >= 3);
+        searchFor(people, "park");
+
+        ((EditText) people.findViewById(R.id.et_search)).setText("nobody");
+        people.findViewById(R.id.iv_search).performClick();
+        waitUntil(() -> "No results found.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    @Test
     public void noMatchShowsTheServersMessageAndAnEndedSessionLogsOut() throws Exception {
         Activity search = search();
         View people = page(search, PeopleSearchFragment.class);
