@@ -128,6 +128,25 @@ public class FaciltyActivityTest extends ServerTest {
     }
 
     @Test
+    public void aLaterStartClearsAnEndTimeThatIsNoLongerAfterIt() throws Exception {
+        FaciltyActivity facilities = openFacilities();
+        View form = bookClubhouse(facilities);
+        int before = server.store().list("facilityBookings").size();
+        pickDate(form, 2030, 5, 15);
+        pickTime(form, R.id.start_time, 14);
+        pickTime(form, R.id.end_time, 16);
+        pickTime(form, R.id.start_time, 17);
+        assertEquals("05:00 PM", text(form, R.id.ss_time));
+        assertEquals("", text(form, R.id.end_times));
+        assertEquals("End time should be greater than start time.", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.message)).setText("Evening");
+        tap(form.findViewById(R.id.tv_report));
+        assertEquals("Please select an end time", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().list("facilityBookings").size());
+    }
+
+    @Test
     public void bookingNeedsADateAndATimeThatIsFree() throws Exception {
         FaciltyActivity facilities = openFacilities();
         View form = bookClubhouse(facilities);
