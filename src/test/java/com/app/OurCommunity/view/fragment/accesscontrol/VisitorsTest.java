@@ -182,7 +182,7 @@ public class VisitorsTest extends ServerTest {
     }
 
     @Test
-    public void residentGivesAVisitorSingleEntryAccess() throws Exception {
+    public void residentGivesAVisitorSingleEntryAccessThatKeepsItsReasonWhenEdited() throws Exception {
         View detail = openVisitor("Peter Nkosi");
         waitUntil(() -> detail.findViewById(R.id.detailview).getVisibility() == View.GONE);
         tap(detail.findViewById(R.id.tv_getaccess));
@@ -204,6 +204,18 @@ public class VisitorsTest extends ServerTest {
         assertEquals(0, visit.get("isMultipleEntry").getAsInt());
         String code = new org.json.JSONObject(visit.get("smartprotectvisitdetail").getAsString()).getString("code");
         waitUntil(() -> text(screen(), R.id.tv_visitorcode).contains("code=" + code));
+        tap(screen().findViewById(R.id.edit_latestrequet));
+        View edit = screen();
+        assertEquals("Update Request", text(edit, R.id.request));
+        tap(edit.findViewById(R.id.tv_entry_date_time));
+        pickDateAndTime(tomorrow, 9, 0);
+        tap(edit.findViewById(R.id.tv_visit_duration));
+        pickDateAndTime(tomorrow, 16, 0);
+        tap(edit.findViewById(R.id.tv_request));
+        String end = day + " 16:00:00";
+        waitUntil(() -> server.store().where("visits", v -> v.get("visitorId").getAsString().equals("2")
+                && v.get("expectedEndTime").getAsString().equals(end)).size() == 1);
+        assertEquals("Helper", server.store().find("visits", "visitorId", "2").get("reason").getAsString());
     }
 
     @Test
@@ -243,35 +255,6 @@ public class VisitorsTest extends ServerTest {
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         pickTime(hour, minute);
-    }
-
-    @Test
-    public void editingASingleEntryRequestKeepsItsHelperReason() throws Exception {
-        View detail = openVisitor("Peter Nkosi");
-        waitUntil(() -> detail.findViewById(R.id.detailview).getVisibility() == View.GONE);
-        tap(detail.findViewById(R.id.tv_getaccess));
-        View form = screen();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        tap(form.findViewById(R.id.tv_entry_date_time));
-        pickDateAndTime(tomorrow, 10, 0);
-        tap(form.findViewById(R.id.tv_visit_duration));
-        pickDateAndTime(tomorrow, 12, 30);
-        tap(form.findViewById(R.id.tv_helper));
-        tap(form.findViewById(R.id.tv_request));
-        waitUntil(() -> text(screen(), R.id.tv_visitorcode).contains("code="));
-        tap(screen().findViewById(R.id.edit_latestrequet));
-        View edit = screen();
-        assertEquals("Update Request", text(edit, R.id.request));
-        tap(edit.findViewById(R.id.tv_entry_date_time));
-        pickDateAndTime(tomorrow, 9, 0);
-        tap(edit.findViewById(R.id.tv_visit_duration));
-        pickDateAndTime(tomorrow, 16, 0);
-        tap(edit.findViewById(R.id.tv_request));
-        String end = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " 16:00:00";
-        waitUntil(() -> server.store().where("visits", v -> v.get("visitorId").getAsString().equals("2")
-                && v.get("expectedEndTime").getAsString().equals(end)).size() == 1);
-        assertEquals("Helper", server.store().find("visits", "visitorId", "2").get("reason").getAsString());
     }
 
     @Test
