@@ -97,6 +97,12 @@ public class VisitorsTest extends ServerTest {
     }
 
     @Test
+    public void aVisitorsAfternoonTimeReadsOnTheTwelveHourClock() throws Exception {
+        assertEquals("Mary Jones", text(row(visitors(), 1), R.id.name));
+        assertEquals("Apr 28, 02:10 PM", text(row(visitors(), 1), R.id.date));
+    }
+
+    @Test
     public void residentUnlinksTheirCellNumber() throws Exception {
         tap(screen().findViewById(R.id.filter_image));
         Dialog unlink = ShadowDialog.getLatestDialog();
@@ -176,7 +182,7 @@ public class VisitorsTest extends ServerTest {
     }
 
     @Test
-    public void residentGivesAVisitorSingleEntryAccess() throws Exception {
+    public void residentGivesAVisitorSingleEntryAccessThatKeepsItsReasonWhenEdited() throws Exception {
         View detail = openVisitor("Peter Nkosi");
         waitUntil(() -> detail.findViewById(R.id.detailview).getVisibility() == View.GONE);
         tap(detail.findViewById(R.id.tv_getaccess));
@@ -198,6 +204,18 @@ public class VisitorsTest extends ServerTest {
         assertEquals(0, visit.get("isMultipleEntry").getAsInt());
         String code = new org.json.JSONObject(visit.get("smartprotectvisitdetail").getAsString()).getString("code");
         waitUntil(() -> text(screen(), R.id.tv_visitorcode).contains("code=" + code));
+        tap(screen().findViewById(R.id.edit_latestrequet));
+        View edit = screen();
+        assertEquals("Update Request", text(edit, R.id.request));
+        tap(edit.findViewById(R.id.tv_entry_date_time));
+        pickDateAndTime(tomorrow, 9, 0);
+        tap(edit.findViewById(R.id.tv_visit_duration));
+        pickDateAndTime(tomorrow, 16, 0);
+        tap(edit.findViewById(R.id.tv_request));
+        String end = day + " 16:00:00";
+        waitUntil(() -> server.store().where("visits", v -> v.get("visitorId").getAsString().equals("2")
+                && v.get("expectedEndTime").getAsString().equals(end)).size() == 1);
+        assertEquals("Helper", server.store().find("visits", "visitorId", "2").get("reason").getAsString());
     }
 
     @Test
@@ -237,5 +255,17 @@ public class VisitorsTest extends ServerTest {
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         pickTime(hour, minute);
+    }
+
+    @Test
+    public void cancellingTheVisitorDeleteThenDeletingTheRequestKeepsTheVisitor() throws Exception {
+        View detail = openVisitor("Mary Jones");
+        waitUntil(() -> text(detail, R.id.tv_visitorcode).contains("code="));
+        tap(detail.findViewById(R.id.delete_lay));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL));
+        tap(detail.findViewById(R.id.ll_delete));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> server.store().find("visits", "visitId", "1") == null);
+        assertFalse(server.store().where("visitors", v -> v.get("visitorId").getAsString().equals("1")).isEmpty());
     }
 }
