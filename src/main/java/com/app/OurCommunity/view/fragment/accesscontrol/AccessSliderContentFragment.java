@@ -32,9 +32,8 @@ public class AccessSliderContentFragment extends Fragment {
 
     @OnClick(R.id.tv_next)
     void rv_leftClick() {
-        // frame_container must hold an AccessSliderFragment. Any other fragment there throws
-        // ClassCastException.
-        AccessSliderFragment fragment = (AccessSliderFragment) getFragmentManager().findFragmentById(R.id.frame_container);
+        // The page is held by the AccessSliderFragment's pager.
+        AccessSliderFragment fragment = (AccessSliderFragment) getParentFragment();
         fragment.stepNext();
     }
 }

@@ -55,9 +55,9 @@ public class AccessSliderFragment extends Fragment {
         userAuthorisationResponse = (UserAuthorisationResponse) getArguments().getSerializable("userAuthorisationResponse");
 
         if (getActivity() != null) {
-            // Pages are managed by the activity's fragment manager. That is where
-            // AccessSliderContentFragment looks up frame_container.
-            view_pager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
+            // Pages are managed by this fragment's own manager, so they go and come back with it.
+            // AccessSliderContentFragment reaches this slider as its parent.
+            view_pager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         }
 
         return view;

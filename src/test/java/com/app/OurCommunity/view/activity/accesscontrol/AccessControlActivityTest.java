@@ -38,6 +38,11 @@ public class AccessControlActivityTest extends ServerTest {
             if (kind.isInstance(f)) {
                 return kind.cast(f);
             }
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (kind.isInstance(page)) {
+                    return kind.cast(page);
+                }
+            }
         }
         throw new AssertionError("no " + kind.getSimpleName());
     }
