@@ -291,10 +291,10 @@ final class CommunityAccess {
                 && digits(text(v, "phoneNumber")).equals(phone))) {
             return answer(0, "A visitor with this cell number is already saved (" + text(other, "name") + ").");
         }
-        // The numeric dialing code is sent as countryCode ("27"); dialing_code carries the region letters.
-        String dialingCode = param(params, "countryCode").replace("+", "");
-        if (dialingCode.isEmpty() || !dialingCode.matches("[0-9]+")) {
-            dialingCode = edit ? text(visitor, "dialingCode") : param(params, "dialing_code");
+        // The numeric dialing code is sent as dialing_code ("27"); an edit without one keeps the old.
+        String dialingCode = param(params, "dialing_code").replace("+", "");
+        if (dialingCode.isEmpty() && edit) {
+            dialingCode = text(visitor, "dialingCode");
         }
         visitor.addProperty("hostId", host);
         visitor.addProperty("estateId", estateOf(member));

@@ -358,7 +358,7 @@ public class AddVisitorFragment  extends Fragment implements ValidatePhoneNoView
         stringStringHashMap.put("email",email_address.getText().toString());
         stringStringHashMap.put("id_number",id_number.getText().toString());
         stringStringHashMap.put("vehicle_id",registedno.getText().toString());
-        stringStringHashMap.put("dialing_code",icCode);
+        stringStringHashMap.put("dialing_code",countryCode);
         stringStringHashMap.put("countryCode",countryCode);
 
         // Hidden again by onSuccess(CreateVisitorResponse) or onError.
