@@ -98,9 +98,9 @@ public class FacilityListingFragment extends Fragment implements GetFacilityView
     }
 
     public void getfacility() {
-        // The loader is shown before any check and is hidden only by onSuccess or onError.
-        customLoaderDialog.show(false);
         if (userdetail != null && userdetail.getData() != null) {
+            // Shown only when a request runs, and hidden by onSuccess or onError.
+            customLoaderDialog.show(false);
 
             getFacilityPresenter = new GetFacilityPresenterImplt(this);
             // The request uses the id of the first entry in the login data, sent as a string.
