@@ -64,8 +64,8 @@ public class SelectServiceProviderListAdapter extends RecyclerView.Adapter<Selec
             holder.tvServiceListName.setText(getServiceProviderResponse.getDetails().get(position).getContactName());
             holder.tvSPCmpName.setText(getServiceProviderResponse.getDetails().get(position).getProviderName());
             // A nine-character number gets a leading "0": "123456789" shows as "0123456789". Other
-            // lengths show unchanged; a null contact throws here.
-            if (getServiceProviderResponse.getDetails().get(position).getContact1().length() == 9) {
+            // lengths show unchanged; a null contact shows empty.
+            if (getServiceProviderResponse.getDetails().get(position).getContact1() != null && getServiceProviderResponse.getDetails().get(position).getContact1().length() == 9) {
                 holder.tvSerProviderCall.setText("0" + getServiceProviderResponse.getDetails().get(position).getContact1());
             } else {
                 holder.tvSerProviderCall.setText(getServiceProviderResponse.getDetails().get(position).getContact1());

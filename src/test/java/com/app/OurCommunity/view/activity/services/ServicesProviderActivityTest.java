@@ -74,4 +74,14 @@ public class ServicesProviderActivityTest extends ServerTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+27821234000", dial.getData().toString());
     }
+
+    @Test
+    public void aProviderWithoutACellNumberStillShowsItsEmailAndSite() throws Exception {
+        server.store().find("serviceProviders", "id", "2").remove("contact1");
+        Activity providers = pickCategory(servicesEntry(R.id.ll_find_service), 0);
+        RecyclerView list = providers.findViewById(R.id.provider_list);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals("hello@drainmasters.example", text(row(list, 1), R.id.tvSerProviderEmail));
+        assertEquals("N/A", text(row(list, 1), R.id.tvSerProvidersite));
+    }
 }
