@@ -155,6 +155,8 @@ public class AdapterAddQuantity extends RecyclerView.Adapter<AdapterAddQuantity.
             if (orderListResponses != null && orderListResponses.getAddOnProduct() != null && orderListResponses.getAddOnProduct().get(position).getCart() != null && orderListResponses.getAddOnProduct().get(position).getCart().getQuantity() != null) {
                 holder.quantity.setText(orderListResponses.getAddOnProduct().get(position).getCart().getQuantity());
                 count = Integer.parseInt(orderListResponses.getAddOnProduct().get(position).getCart().getQuantity());
+            } else {
+                holder.quantity.setText("1");
             }
             holder.add_card.setOnClickListener(new View.OnClickListener() {
                 @Override
