@@ -282,8 +282,8 @@ public class ApprovalDetailFragment extends Fragment implements NewsDetailView, 
             EventBus.getDefault().postSticky(new MessageEvent("refreshpet"));
             if (getActivity() != null) {
                 ViewUtils.showToast(getActivity(), postResponse.getMessage());
+                rv_leftClick();
             }
-            rv_leftClick();
         } else if (getActivity() != null && postResponse.getMessage() != null) {
             ViewUtils.showToast(getActivity(), postResponse.getMessage());
         }

@@ -260,8 +260,8 @@ public class PetApprovalDetailFragment extends Fragment implements NewsDetailVie
             EventBus.getDefault().postSticky(new MessageEvent("refreshpet"));
             if (getActivity() != null) {
                 ViewUtils.showToast(getActivity(), postResponse.getMessage());
+                rv_leftClick();
             }
-            rv_leftClick();
         } else if (getActivity() != null && postResponse.getMessage() != null) {
             ViewUtils.showToast(getActivity(), postResponse.getMessage());
         }
