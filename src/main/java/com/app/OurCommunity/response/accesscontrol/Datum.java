@@ -77,8 +77,16 @@ public class Datum implements Serializable {
         return dialingCode;
     }
 
+    public void setDialingCode(String dialingCode) {
+        this.dialingCode = dialingCode;
+    }
+
     public String getEmail() {
         return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getIdNumber() {

@@ -317,6 +317,8 @@ public class AddVisitorFragment  extends Fragment implements ValidatePhoneNoView
                 datum.setPhoneNumber(edtContact.getText().toString());
                 datum.setIdNumber(id_number.getText().toString());
                 datum.setVehicleId(registedno.getText().toString());
+                datum.setEmail(email_address.getText().toString());
+                datum.setDialingCode(countryCode);
                 EventBus.getDefault().postSticky(datum);
             }
             // Reuses the back handler to leave the form after a successful save.

@@ -182,6 +182,17 @@ public class VisitorsTest extends ServerTest {
     }
 
     @Test
+    public void aSecondEditFromTheVisitorsPageKeepsTheFirstEditsEmail() throws Exception {
+        tap(openVisitor("Mary Jones").findViewById(R.id.edit));
+        type(screen(), R.id.email_address, "mary.jones@example.com");
+        tap(screen().findViewById(R.id.tv_addvisitor));
+        waitUntil(() -> server.store().find("visitors", "visitorId", "1").get("email").getAsString().equals("mary.jones@example.com"));
+        waitUntil(() -> screen().findViewById(R.id.email_address) == null);
+        tap(screen().findViewById(R.id.edit));
+        assertEquals("mary.jones@example.com", text(screen(), R.id.email_address));
+    }
+
+    @Test
     public void residentGivesAVisitorSingleEntryAccessThatKeepsItsReasonWhenEdited() throws Exception {
         View detail = openVisitor("Peter Nkosi");
         waitUntil(() -> detail.findViewById(R.id.detailview).getVisibility() == View.GONE);
@@ -197,7 +208,7 @@ public class VisitorsTest extends ServerTest {
         assertEquals(day + " 10:00:00", text(form, R.id.tv_entry_date_time));
         tap(form.findViewById(R.id.tv_helper));
         tap(form.findViewById(R.id.tv_request));
-        waitUntil(() -> !server.store().where("visits", v -> v.get("visitorId").getAsString().equals("2")).isEmpty());
+        waitUntil(() -> !server.store().where("visits", v -> v.get("visitorId").getAsString().equals("2") && v.has("smartprotectvisitdetail")).isEmpty());
         JsonObject visit = server.store().where("visits", v -> v.get("visitorId").getAsString().equals("2")).get(0);
         assertEquals(day + " 12:30:00", visit.get("expectedEndTime").getAsString());
         assertEquals("Helper", visit.get("reason").getAsString());
