@@ -54,7 +54,8 @@ public class OrderProductActivityTest extends ServerTest {
 
         row(addonList, 1).findViewById(R.id.add_card).performClick();
         waitUntil(() -> quantity("4") == 1);
-        waitUntil(() -> addonList.getAdapter() != null && text(row(addonList, 1), R.id.quantity).equals("1"));
+        waitUntil(() -> row(addonList, 1).findViewById(R.id.add_quantity).getVisibility() == View.VISIBLE
+                && text(row(addonList, 1), R.id.quantity).equals("1"));
 
         row(addonList, 0).findViewById(R.id.add).performClick();
         waitUntil(() -> quantity("3") == 3);
